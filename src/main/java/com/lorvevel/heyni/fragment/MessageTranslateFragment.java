@@ -1,0 +1,90 @@
+package com.lorvevel.heyni.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lorvevel.heyni.R;
+import com.lorvevel.heyni.main.me.word.MyWordData;
+import com.lorvevel.heyni.main.message.TranslateSingleData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageTranslateFragment extends DialogFragment {
+    @BindView(R.id.word_pinyin)
+    TextView wordPinying;
+    @BindView(R.id.word_content)
+    TextView wordContent;
+    @BindView(R.id.icon_close)
+    ImageView iconClose;
+
+    private List<MyWordData.TranslateBean> dataList = new ArrayList<>();
+    private NewWordFragmentAdapter adapter;
+
+    /**
+     * The data is stored as a Parcelable argument, so it survives when the fragment is recreated.
+     */
+    public static MessageTranslateFragment newInstance(TranslateSingleData data) {
+        Bundle args = new Bundle();
+        args.putParcelable("data", data);
+        MessageTranslateFragment fragment = new MessageTranslateFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog elecInfoDialog = new Dialog(getActivity(), R.style.BottomDialog);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        elecInfoDialog.requestWindowFeature(1);
+        elecInfoDialog.setContentView(R.layout.dialog_message_translate);
+        elecInfoDialog.setCanceledOnTouchOutside(true);
+        Window window = elecInfoDialog.getWindow();
+        WindowManager.LayoutParams mParameter = window.getAttributes();
+        // 80 is Gravity.BOTTOM. Together with the full width, this places the dialog along the
+        // bottom edge.
+        mParameter.gravity = 80;
+        mParameter.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(mParameter);
+        // Views are found in the dialog's content, so binding must follow setContentView.
+        ButterKnife.bind(this, elecInfoDialog);
+        initViewData();
+        return elecInfoDialog;
+    }
+
+    private void initViewData() {
+        Bundle bundle = getArguments();
+        TranslateSingleData data = bundle.getParcelable("data");
+        // If the data is missing, the dialog closes at once instead of showing empty text.
+        if (data == null) {
+            dismiss();
+            return;
+        }
+        wordContent.setText(data.word);
+        // The translate text goes into the field named wordPinying.
+        wordPinying.setText(data.translate);
+    }
+
+    @OnClick(R.id.icon_close)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.icon_close:
+                dismiss();
+                break;
+
+        }
+    }
+}

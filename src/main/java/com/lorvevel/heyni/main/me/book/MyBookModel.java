@@ -1,0 +1,20 @@
+package com.lorvevel.heyni.main.me.book;
+
+import android.content.Context;
+
+public class MyBookModel {
+    private Context context;
+    MyBookView myNoteView;
+
+    public MyBookModel(MyBookView overdueNoteView, Context context) {
+        this.myNoteView = overdueNoteView;
+        this.context = context;
+    }
+
+    /**
+     * key is the page string the presenter reads from MyBookView.getPage().
+     */
+    public void getMyBooks(String key) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvevel.heyni.main.me.wallet;
+
+import android.content.Context;
+
+import com.lorvevel.heyni.net.api.BaseObserver;
+import com.lorvevel.heyni.net.httpdata.HttpData;
+
+public class MyWalletModel {
+    MyWalletView myWalletView;
+    private Context context;
+
+    public MyWalletModel(MyWalletView myWalletView, Context context) {
+        this.myWalletView = myWalletView;
+        this.context = context;
+    }
+
+    /**
+     * Only a successful response reaches the view. Failures go to BaseObserver's default handling,
+     * and finishData is not called.
+     */
+    public void getMyWallet(String page) {
+        HttpData.getInstance().getMyWallet(page, new BaseObserver<MyWalletData>(context) {
+            @Override
+            public void onSuccess(MyWalletData data) {
+                myWalletView.finishData(data);
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+            }
+        });
+    }
+}
