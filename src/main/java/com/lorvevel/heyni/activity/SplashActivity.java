@@ -256,11 +256,11 @@ public class SplashActivity extends Activity {
     }
 
     private void goFirstActivity() {
-        // Both branches open FirstActivity and finish this screen. showWelcome only picks which
-        // Context builds the Intent.
+        // A first launch (showWelcome still set) opens the guide pages, which clear the flag and go
+        // on to FirstActivity; later launches open FirstActivity directly.
         boolean showWelcom = SharedPreferencesUtil.getInstance(context).getShowWelcome();
         if (showWelcom) {
-            startActivity(new Intent(context, FirstActivity.class));
+            startActivity(new Intent(context, WelcomeActivity.class));
         } else {
             startActivity(new Intent(this, FirstActivity.class));
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
 import android.support.v4.app.ShareCompat;
-import android.view.Surface;
+import android.media.MediaCodec;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -228,7 +228,7 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
 
         videoPlayer.prepare(videoSource);
         videoPlayer.setPlayWhenReady(true);
-        videoPlayer.setVideoScalingMode(Surface.SCALING_MODE_SCALE_TO_FIT);
+        videoPlayer.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         // A fresh player reports its starting volume. It is saved only when above 0, so unmuting
         // never restores silence.
         if(videoPlayer.getVolume() > 0){

@@ -143,6 +143,7 @@ public class SetLanguageActivity extends BaseActivity {
                     RegisterParams registerParams = getIntent().getParcelableExtra(REGISTER_PARAMS);
                     registerParams.default_lang = defaultLang;
                     Intent intent=new Intent(getApplicationContext(), WhyStudyActivity.class);
+                    intent.putExtra("REGISTER_EXTRA", registerParams);
                     startActivity(intent);
                 }else if (flag==-1){
                     // The screen finishes only on success. On failure it stays open for a retry.

@@ -83,14 +83,14 @@ public class WhatNameActivity extends BaseActivity {
                // First name is checked before last name. At most one message shows, and the screen
                // stays put.
                if (TextUtils.isEmpty(firstName)) {
-                   Snackbar.make(rootView, R.string.input_last_name, Snackbar.LENGTH_SHORT)
+                   Snackbar.make(rootView, R.string.input_first_name, Snackbar.LENGTH_SHORT)
                            .setActionTextColor(Color.WHITE)
                            .setAction("", null)
                            .show();
                    return;
                }
                if (TextUtils.isEmpty(lasName)) {
-                   Snackbar.make(rootView, R.string.input_first_name, Snackbar.LENGTH_SHORT)
+                   Snackbar.make(rootView, R.string.input_last_name, Snackbar.LENGTH_SHORT)
                            .setActionTextColor(Color.WHITE)
                            .setAction("", null)
                            .show();

@@ -150,8 +150,8 @@ public class WhyStudyActivity extends BaseActivity implements CompoundButton.OnC
                             .setAction("", null)
                             .show();
                 } else {
-                    // A new RegisterParams starts here, since nothing is passed into this screen.
-                    RegisterParams registerParams = new RegisterParams();
+                    // The params SetLanguageActivity filled (default_lang) go on to the next steps.
+                    RegisterParams registerParams = getIntent().getParcelableExtra("REGISTER_EXTRA");
                     // The set's toString without brackets: {"1","3"} becomes "1, 3". The order
                     // follows the set's iteration, not the order the boxes were checked.
                     registerParams.learn_reason = params.toString().replace("[","").replace("]","");

@@ -231,6 +231,12 @@ public interface MovieService {
     @POST("api/v1/student/translate/all")
     Observable<HttpResult<List<WordTranslation>>> translateAll(@Body TranslateBody baseRequest);
 
+    /**
+     * 翻译单条消息文字
+     */
+    @GET("api/v1/student/translate/single")
+    Observable<HttpResult<TranslateSingleData>> translateSingle(@Query("fromto") String fromto);
+
 
     /**
      * 上课前的准备工作，获取通话室信息

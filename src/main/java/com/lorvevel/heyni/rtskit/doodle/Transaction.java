@@ -1,0 +1,7 @@
+package com.lorvevel.heyni.rtskit.doodle;
+
+/**
+ * One whiteboard change passed to TransactionObserver.
+ */
+public class Transaction {
+}

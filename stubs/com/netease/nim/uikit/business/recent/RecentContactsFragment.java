@@ -1,0 +1,67 @@
+// Stand-in for the NetEase IM UI kit recent-contacts list (com.netease.nim.uikit.business.recent.RecentContactsFragment):
+// lists the peers of P2P chats opened through NimUIKit. The notification page (argument "msg_type" 0) stays empty,
+// since no system notifications are ever received.
+package com.netease.nim.uikit.business.recent;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.netease.nim.uikit.api.NimUIKit;
+
+import java.util.List;
+
+public class RecentContactsFragment extends Fragment {
+
+    private ArrayAdapter<String> adapter;
+    private String query;
+
+    public RecentContactsFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = new ListView(getContext());
+        adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) ->
+                NimUIKit.startP2PSession(getContext(), adapter.getItem(position)));
+        return list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    public void filterItemsBySearch(String query) {
+        this.query = query;
+        refresh();
+    }
+
+    public void reload() {
+        query = null;
+        refresh();
+    }
+
+    private void refresh() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.clear();
+        if (getArguments() != null && getArguments().getInt("msg_type") == 0) {
+            return;
+        }
+        List<String> contacts = NimUIKit.getRecentContacts();
+        for (String account : contacts) {
+            if (query == null || account.contains(query)) {
+                adapter.add(account);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the NetEase IM SDK entry point (com.netease.nimlib.sdk.NIMClient): in-memory login state, nothing is sent.
+package com.netease.nimlib.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+public class NIMClient {
+
+    private static boolean notificationToggle;
+    private static StatusBarNotificationConfig statusBarConfig;
+    private static LoginInfo loginInfo;
+
+    private static final AuthService AUTH = new AuthService() {
+        @Override
+        public AbortableFuture<LoginInfo> login(final LoginInfo info) {
+            // Answers on the main looper: the backend's account and token are accepted, an empty one is refused (302).
+            return callback -> new Handler(Looper.getMainLooper()).post(() -> {
+                if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+                    callback.onFailed(302);
+                } else {
+                    loginInfo = info;
+                    callback.onSuccess(info);
+                }
+            });
+        }
+
+        @Override
+        public void logout() {
+            loginInfo = null;
+        }
+    };
+
+    public static <T> T getService(Class<T> clazz) {
+        return clazz == AuthService.class ? clazz.cast(AUTH) : null;
+    }
+
+    public static void toggleNotification(boolean on) {
+        notificationToggle = on;
+    }
+
+    public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
+        statusBarConfig = config;
+    }
+}
