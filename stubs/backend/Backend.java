@@ -656,6 +656,11 @@ class Backend {
         return out;
     }
 
+    Object translateSingle(Req r) {
+        String w = r.need("fromto");
+        return m("word", w, "translate", gloss(w));
+    }
+
     Object addWord(Req r) {
         String w = r.need("word");
         for (Map<String, Object> x : r.me.words) if (x.get("word").equals(w)) throw fail("This word is already in your list");

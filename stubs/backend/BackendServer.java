@@ -138,6 +138,7 @@ public class BackendServer {
         on("GET", "student/zici/", false, b::zici);
         on("GET", "student/pinyin/", false, b::pinyin);
         on("POST", "student/translate/all", false, b::translateAll);
+        on("GET", "student/translate/single", false, b::translateSingle);
         on("POST", "student/new/words", false, b::addWord);
         on("GET", "student/new/words", false, b::words);
         on("DELETE", "student/new/words/{id}", false, b::delWord);

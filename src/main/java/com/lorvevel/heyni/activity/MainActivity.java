@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.entity.PushTypeData;
+import com.lorvevel.heyni.entity.event.ExitEvent;
 import com.lorvevel.heyni.main.home.HomeFragment;
 import com.lorvevel.heyni.main.login.FirstActivity;
 import com.lorvevel.heyni.main.me.MeFragment;
@@ -33,7 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Tab host: home, tutors, audio, messages and me (indexes 0-4, as the "gototab" extra gives them),
  * switched by the bottom bar. Also routes push payloads: the "pushTypeData" extra of a tapped
  * notification, PushTypeData events and the "ZHISHENG_PUSH_EXIT" broadcast (type 1000, forced
- * logout) that GTPushIntentService sends while the app is in the foreground.
+ * logout) that GTPushIntentService sends while the app is in the foreground. An ExitEvent (HTTP 401)
+ * logs out as well.
  */
 public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_tutors, R.id.tab_audio, R.id.tab_messages, R.id.tab_me};
@@ -140,6 +142,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * Posted by the HTTP layer when the server rejects the token.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitEvent(ExitEvent event) {
+        logout(event.content);
+    }
+
+    /**
      * Type 1000 logs out. A push naming an order opens that booking's detail.
      */
     private void route(PushTypeData data) {
@@ -157,10 +167,15 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Forced logout, the same steps as the settings exit: IM logout, token blanked, and the entry
-     * screen in a cleared task.
+     * screen in a cleared task. Requests failing together post several events; only the first acts.
      */
     private void logout(String content) {
-        showToast(content);
+        if (isFinishing()) {
+            return;
+        }
+        if (!TextUtils.isEmpty(content)) {
+            showToast(content);
+        }
         NIMClient.getService(AuthService.class).logout();
         SharedPreferencesUtil.getInstance(context).setAccessToken("");
         Intent intent = new Intent(getApplicationContext(), FirstActivity.class);
