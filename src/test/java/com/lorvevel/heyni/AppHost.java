@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import com.lorvevel.heyni.activity.SplashActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
+import com.lorvevel.heyni.main.login.LoginData;
+import com.lorvevel.heyni.net.api.BaseObserver;
+import com.lorvevel.heyni.net.httpdata.HttpData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +31,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -38,8 +44,9 @@ import backend.BackendServer;
  * that gets started opened in turn.
  */
 public final class AppHost {
-    /** The port of R.string.api_base_url. */
-    public static final int PORT = 18080;
+    /** The student that stubs/backend/seed.json holds. */
+    public static final String DEMO_EMAIL = "demo@heyni.test";
+    public static final String DEMO_PASSWORD = "demo1234";
     private static BackendServer backend;
     private static final List<Activity> screens = new ArrayList<>();
 
@@ -57,7 +64,8 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        backend = BackendServer.start(PORT);
+        // The app finds the backend through the setting R.string.api_base_url.
+        backend = BackendServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         return backend;
     }
 
@@ -78,6 +86,28 @@ public final class AppHost {
                 .setClassName(app(), SplashActivity.class.getName());
         open(intent);
         return settle();
+    }
+
+    /** Logs the seeded demo student in through the app's own HttpData, stores the token as the
+     * login screen does, and launches the app: the start of a user who logged in before. */
+    public static Activity launchSignedIn() {
+        final String[] token = new String[1];
+        Map<String, String> params = new HashMap<>();
+        params.put("email", DEMO_EMAIL);
+        params.put("password", DEMO_PASSWORD);
+        params.put("type", "email");
+        params.put("default_lang", "en");
+        params.put("local_time_zone", "UTC");
+        HttpData.getInstance().postLogin(params, new BaseObserver<LoginData>(app()) {
+            @Override
+            public void onSuccess(LoginData data) {
+                token[0] = data.token;
+            }
+        });
+        waitFor(() -> token[0] != null);
+        SharedPreferencesUtil.getInstance(app()).setShowWelcome(false);
+        SharedPreferencesUtil.getInstance(app()).setAccessToken(token[0]);
+        return launch();
     }
 
     /** Runs the main looper (past delays such as the splash's 3 s), waits for the backend's answers
