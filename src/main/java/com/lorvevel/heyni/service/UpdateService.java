@@ -5,9 +5,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -185,7 +185,10 @@ public class UpdateService extends IntentService {
         Intent it = new Intent(Intent.ACTION_VIEW);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         it.setAction(Intent.ACTION_VIEW);
-        it.setDataAndType(Uri.fromFile(file),
+        // A file:// Uri handed to another app fails from API 24 on; the manifest's FileProvider
+        // (external storage) serves the package and the installer gets read access to it.
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        it.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file),
                 "application/vnd.android.package-archive");
         context.startActivity(it);
     }

@@ -107,12 +107,14 @@ public class ModifyEmailActivity extends BaseActivity {
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("email", email);
-                // On success an empty UserBean is posted on the EventBus and the completion screen
-                // opens, and this screen stays open. Failures get only BaseObserver's handling.
+                // On success an empty UserBean is posted on the EventBus, the new address becomes
+                // this screen's result under KEY_EMAIL and the completion screen opens, and this
+                // screen stays open. Failures get only BaseObserver's handling.
                 HttpData.getInstance().editEmail(map, new BaseObserver<IsOk>(context) {
                     @Override
                     public void onSuccess(IsOk data) {
                         EventBus.getDefault().post(new UserBean());
+                        setResult(RESULT_OK, new Intent().putExtra(KEY_EMAIL, email));
                         startActivity(new Intent(getApplicationContext(), ModifyEmailCompleteActivity.class));
                     }
                 });
