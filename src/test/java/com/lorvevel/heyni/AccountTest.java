@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -56,25 +55,12 @@ import java.time.Duration;
 public class AccountTest {
     @Before
     public void setUp() throws Exception {
-        // BaseObserver shows error toasts only on a thread named "main", as the UI thread is on a phone.
-        Thread.currentThread().setName("main");
         AppHost.startBackend();
-        // The application was made before startBackend reset the preferences singleton: let it use the new one.
-        prefsField(GApplication.class, "sharedPreferencesUtil").set(GApplication.getInstance(),
-                SharedPreferencesUtil.getInstance(AppHost.app()));
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppHost.stopBackend();
-        // So that the next test's application does not take this test's preferences (token, language).
-        prefsField(SharedPreferencesUtil.class, "instance").set(null, null);
-    }
-
-    private static Field prefsField(Class<?> type, String name) throws NoSuchFieldException {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     private static Activity entry() {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvevel.heyni.activity.SplashActivity;
+import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -22,6 +23,7 @@ import com.lorvevel.heyni.net.httpdata.HttpData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -48,7 +50,7 @@ public final class AppHost {
     public static final String DEMO_EMAIL = "demo@heyni.test";
     public static final String DEMO_PASSWORD = "demo1234";
     private static BackendServer backend;
-    private static final List<Activity> screens = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppHost() {
     }
@@ -56,23 +58,38 @@ public final class AppHost {
     /** Starts a fresh backend replacement and forgets what an earlier test left in the app's process. */
     public static BackendServer startBackend() throws IOException {
         stopBackend();
-        screens.clear();
-        try {
-            Field instance = SharedPreferencesUtil.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // BaseObserver shows error toasts only on a thread named "main", as the UI thread is on a phone.
+        Thread.currentThread().setName("main");
+        // The application was made before this test began: hand it a preferences util of its own.
+        setField(SharedPreferencesUtil.class, null, "instance", null);
+        setField(GApplication.class, GApplication.getInstance(), "sharedPreferencesUtil",
+                SharedPreferencesUtil.getInstance(app()));
         // The app finds the backend through the setting R.string.api_base_url.
         backend = BackendServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         return backend;
     }
 
+    /** Stops the backend and closes the screens this test opened, so that none of them (EventBus
+     * subscribers among them) outlives it. */
     public static void stopBackend() {
         if (backend != null) {
             backend.stop();
             backend = null;
+        }
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        setField(SharedPreferencesUtil.class, null, "instance", null);
+    }
+
+    private static void setField(Class<?> type, Object owner, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -144,8 +161,8 @@ public final class AppHost {
     /** The screen on top: the last opened activity that is not finishing. */
     public static Activity front() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isFinishing()) {
-                return screens.get(i);
+            if (!screens.get(i).get().isFinishing()) {
+                return screens.get(i).get();
             }
         }
         return null;
@@ -159,8 +176,9 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        screens.add(activity);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             shadowOf(app()).grantPermissions(request.requestedPermissions);
