@@ -278,8 +278,8 @@ public class Notifier {
      * @return int
      */
     private int getPlayIconRes(boolean isLight, boolean isPlaying) {
-        return isPlaying ? (isLight ? R.drawable.icon_play_start : R.drawable.icon_play_start_white)
-                : (isLight ? R.drawable.icon_play_stop : R.drawable.icon_play_stop_white);
+        return isPlaying ? (isLight ? R.drawable.icon_play_stop : R.drawable.icon_play_stop_white)
+                : (isLight ? R.drawable.icon_play_start : R.drawable.icon_play_start_white);
     }
 
 }

@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // 获取到当前的fragment
-                currentFragment = (RecentContactsFragment) getFragmentManager().findFragmentByTag(
+                currentFragment = (RecentContactsFragment) getChildFragmentManager().findFragmentByTag(
                         "android:switcher:" + R.id.view_pager + ":" + viewPager.getCurrentItem());
                 // The tag follows FragmentPagerAdapter's "android:switcher:<pager id>:<position>"
                 // pattern. It is null when no fragment with that tag is found.
@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // 获取到当前的fragment
-                currentFragment = (RecentContactsFragment) getFragmentManager().findFragmentByTag(
+                currentFragment = (RecentContactsFragment) getChildFragmentManager().findFragmentByTag(
                         "android:switcher:" + R.id.view_pager + ":" + viewPager.getCurrentItem());
                 if (newText.length() > 0) {
                     currentFragment.filterItemsBySearch(newText.trim());
@@ -142,6 +142,7 @@ public class MessageFragment extends BaseFragment {
                 return true;
             }
         };
+        ((SearchView) rootView.findViewById(R.id.message_search)).setOnQueryTextListener(queryTextListener);
         return rootView;
     }
 

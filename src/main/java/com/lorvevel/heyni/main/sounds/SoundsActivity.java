@@ -21,6 +21,7 @@ import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.activity.BaseActivity;
 import com.lorvevel.heyni.constant.PlayStateCache;
 import com.lorvevel.heyni.main.search.SearchInputActivity;
+import com.lorvevel.heyni.main.sounds.detail.SoundsDetailActivity;
 import com.lorvevel.heyni.main.sounds.play.PlayDetailActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
@@ -88,6 +89,8 @@ public class SoundsActivity extends BaseActivity implements BaseQuickAdapter.Req
         soundsRecyclerview.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, soundsRecyclerview);
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener((a, v, position) ->
+                SoundsDetailActivity.start(context, ((AudioListBean.DataBean) dataList.get(position)).book_id));
         refreshLayout.setOnRefreshListener(this);
         page = 1;
         getSoundsData();
@@ -212,12 +215,14 @@ public class SoundsActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     @Override
     public void onRefresh() {
-
+        page = 1;
+        getSoundsData();
     }
 
     @Override
     public void onLoadMoreRequested() {
-
+        page++;
+        getSoundsData();
     }
 
     /**

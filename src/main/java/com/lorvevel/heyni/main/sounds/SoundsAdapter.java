@@ -47,6 +47,7 @@ public class SoundsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             case TYPE_CONTENT:
                 AudioListBean.DataBean bean = (AudioListBean.DataBean) item;
                 holder.setText(R.id.audio_source, bean.book_title);
+                holder.addOnClickListener(R.id.audio_source);
                 holder.setText(R.id.audio_name, bean.title);
                 holder.setText(R.id.audio_author_name, bean.author_name);
                 ImageView imageView = holder.getView(R.id.audio_image);

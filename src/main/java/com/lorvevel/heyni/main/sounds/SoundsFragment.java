@@ -25,6 +25,7 @@ import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.constant.PlayStateCache;
 import com.lorvevel.heyni.fragment.BaseFragment;
 import com.lorvevel.heyni.main.search.SearchInputActivity;
+import com.lorvevel.heyni.main.sounds.detail.SoundsDetailActivity;
 import com.lorvevel.heyni.main.sounds.play.PlayDetailActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
@@ -83,6 +84,9 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
         soundsRecyclerview.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, soundsRecyclerview);
         adapter.setOnItemClickListener(this);
+        // The album name on a card opens that album (book_id).
+        adapter.setOnItemChildClickListener((a, v, position) ->
+                SoundsDetailActivity.start(context, ((AudioListBean.DataBean) dataList.get(position)).book_id));
         refreshLayout.setOnRefreshListener(this);
         // page must be 1 before the first request, so the first response replaces the list.
         page = 1;

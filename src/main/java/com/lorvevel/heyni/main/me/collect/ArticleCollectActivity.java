@@ -138,6 +138,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleCollectView, 
         emptyView.setDesc(R.string.empty_collect_sounds_desc);
         emptyView.setPicture(R.drawable.empty_collect_sounds);
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
         // The first load starts before the refresh listener is attached.
         presenter.getCollect();
         refreshLayout.setOnRefreshListener(this);

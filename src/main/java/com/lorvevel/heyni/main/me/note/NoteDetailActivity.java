@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.netease.nim.uikit.common.util.sys.ClipboardUtil;
 import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.activity.BaseActivity;
 import com.lorvevel.heyni.entity.PinyinData;
@@ -112,8 +113,9 @@ public class NoteDetailActivity extends BaseActivity {
                         return true;
                     case R.id.menu_copy:
                         LogUtil.e("asker", "点击复制");
+                        ClipboardUtil.clipboardCopyText(context, profileContent.getText().subSequence(min, max));
                         mode.finish();
-                        return false;
+                        return true;
                     default:
                         break;
 

@@ -415,7 +415,7 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                     // start_at is in seconds and seekTo takes milliseconds.
                     AudioPlayer.getInstance().seekTo(dataList.get(currentIndex).start_at * 1000);
                 } else {
-                    showToast(getString(R.string.already_first_one));
+                    showToast(getString(R.string.already_last_one));
                 }
 
                 break;
@@ -460,7 +460,7 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                     AudioPlayer.getInstance().setCurrentIndex(currentIndex);
                     AudioPlayer.getInstance().seekTo(dataList.get(currentIndex).start_at * 1000);
                 } else {
-                    showToast(getString(R.string.already_last_one));
+                    showToast(getString(R.string.already_first_one));
                 }
                 break;
         }

@@ -1,0 +1,163 @@
+package com.lorvevel.heyni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.lorvevel.heyni.main.me.note.NoteDetailActivity;
+import com.lorvevel.heyni.main.me.word.MyWordActivity;
+import com.lorvevel.heyni.net.api.BaseObserver;
+import com.lorvevel.heyni.net.httpdata.HttpData;
+import com.netease.nim.uikit.api.NimUIKit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** J35-J37: the word book, notes and the messages tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WordsTest {
+    @Before
+    public void setUp() throws Exception {
+        SoundsTest.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend();
+    }
+
+    @Test
+    public void wordBookListsShowsAndDeletesWords() {
+        AppHost.launchSignedIn();
+        for (String word : new String[]{"你好", "北京"}) {
+            boolean[] added = new boolean[1];
+            HttpData.getInstance().addNewWords(Collections.singletonMap("word", word), new BaseObserver<com.lorvevel.heyni.entity.IsOk>(AppHost.app()) {
+                @Override
+                public void onSuccess(com.lorvevel.heyni.entity.IsOk ok) {
+                    added[0] = true;
+                }
+            });
+            AppHost.waitFor(() -> added[0]);
+        }
+        AppHost.click(R.id.tab_me);
+        Activity words = AppHost.click(R.id.menu_my_word);
+        assertEquals(MyWordActivity.class, words.getClass());
+        RecyclerView list = SoundsTest.list(words, R.id.note_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(AppHost.describe(words), AppHost.describe(words).contains("[北京] [ běi jīng] [你好] [ nǐ hǎo]"));
+        SoundsTest.tap(SoundsTest.row(list, 0));
+        DialogFragment word = SoundsTest.dialog("ww");
+        assertEquals("北京", SoundsTest.text(word, R.id.word_content));
+        assertTrue(SoundsTest.find(word.getDialog().getWindow().getDecorView(), "Beijing") != null);
+        word.dismiss();
+        SoundsTest.row(list, 0).performLongClick();
+        SoundsTest.confirm();
+        list = SoundsTest.list(words, R.id.note_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppHost.describe(words).contains("[你好]"));
+    }
+
+    @Test
+    public void notesAreListedDeletedAndTheirTextTranslatedSpelledAndCopied() {
+        AppHost.launchSignedIn();
+        AppHost.click(R.id.tab_me);
+        Activity notes = AppHost.click(R.id.menu_my_note);
+        RecyclerView list = SoundsTest.list(notes, R.id.note_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Activity detail = SoundsTest.tap(SoundsTest.row(list, 0));
+        assertEquals(NoteDetailActivity.class, detail.getClass());
+        TextView content = detail.findViewById(R.id.profile_content);
+        assertEquals("你好 (nǐ hǎo) means hello.", content.getText().toString());
+        Selection.setSelection((Spannable) content.getText(), 0, 2);
+        ActionMode.Callback menu = content.getCustomSelectionActionModeCallback();
+        Menu items = new PopupMenu(detail, content).getMenu();
+        ActionMode mode = new TestActionMode(detail, items);
+        menu.onCreateActionMode(mode, items);
+        menu.onPrepareActionMode(mode, items);
+        menu.onActionItemClicked(mode, items.findItem(R.id.menu_translate));
+        AppHost.settle();
+        DialogFragment shown = SoundsTest.dialog("notedetail");
+        assertEquals("你好", SoundsTest.text(shown, R.id.word_content));
+        assertEquals("common greeting", SoundsTest.text(shown, R.id.remark));
+        shown.dismiss();
+        menu.onActionItemClicked(mode, items.findItem(R.id.menu_pinyin));
+        AppHost.settle();
+        assertTrue(SoundsTest.find(SoundsTest.dialog("notedetail").getDialog().getWindow().getDecorView(), "hǎo") != null);
+        SoundsTest.dialog("notedetail").dismiss();
+        menu.onActionItemClicked(mode, items.findItem(R.id.menu_copy));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        detail.finish();
+        SoundsTest.row(list, 1).performLongClick();
+        SoundsTest.confirm();
+        assertEquals(1, SoundsTest.list(notes, R.id.note_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void messagesTabListsRecentChatsAndFiltersThemBySearch() {
+        Activity main = AppHost.launchSignedIn();
+        NimUIKit.startP2PSession(main, "t_wang");
+        NimUIKit.startP2PSession(main, "t_chen");
+        AppHost.settle();
+        AppHost.front().finish();
+        AppHost.front().finish();
+        AppHost.click(R.id.tab_messages);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        AppHost.settle();
+        assertTrue(AppHost.describe(main), AppHost.describe(main).contains("[t_chen] [t_wang]"));
+        SearchView search = main.findViewById(R.id.message_search);
+        search.setQuery("wang", false);
+        AppHost.settle();
+        assertTrue(AppHost.describe(main).contains("[t_wang]"));
+        assertTrue(!AppHost.describe(main).contains("[t_chen]"));
+        search.setQuery("", false);
+        AppHost.settle();
+        assertTrue(AppHost.describe(main).contains("[t_chen] [t_wang]"));
+    }
+
+    /** The action mode the text selection opens, holding its menu. */
+    static class TestActionMode extends ActionMode {
+        private final Activity activity;
+        private final Menu menu;
+
+        TestActionMode(Activity activity, Menu menu) {
+            this.activity = activity;
+            this.menu = menu;
+        }
+
+        @Override public void setTitle(CharSequence title) { }
+        @Override public void setTitle(int resId) { }
+        @Override public void setSubtitle(CharSequence subtitle) { }
+        @Override public void setSubtitle(int resId) { }
+        @Override public void setCustomView(View view) { }
+        @Override public void invalidate() { }
+        @Override public void finish() { }
+        @Override public Menu getMenu() { return menu; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public CharSequence getSubtitle() { return null; }
+        @Override public View getCustomView() { return null; }
+        @Override public MenuInflater getMenuInflater() { return activity.getMenuInflater(); }
+    }
+}
