@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app in its host, Robolectric, the way a phone's launcher does: the backend replacement on
@@ -64,6 +65,9 @@ public final class AppHost {
         setField(SharedPreferencesUtil.class, null, "instance", null);
         setField(GApplication.class, GApplication.getInstance(), "sharedPreferencesUtil",
                 SharedPreferencesUtil.getInstance(app()));
+        // ButterKnife ignores clicks until a click's re-enabling post has run, which a test that
+        // ended before may have dropped.
+        setField(DebouncingOnClickListener.class, null, "enabled", true);
         // The app finds the backend through the setting R.string.api_base_url.
         backend = BackendServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         return backend;

@@ -25,9 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.constant.PlayStateCache;
-import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.me.collect.ArticleCollectActivity;
 import com.lorvevel.heyni.main.search.SearchArticleResultActivity;
 import com.lorvevel.heyni.main.search.SearchInputActivity;
@@ -59,7 +57,7 @@ import java.util.List;
 public class SoundsTest {
     @Before
     public void setUp() throws Exception {
-        startBackend();
+        AppHost.startBackend();
         // The player and its cache are app singletons: a test starts with none loaded.
         Field instance = AudioPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -71,20 +69,6 @@ public class SoundsTest {
     @After
     public void tearDown() {
         AppHost.stopBackend();
-    }
-
-    /** AppHost.startBackend, and the application made to use the fresh preferences too (it keeps the
-     * SharedPreferencesUtil of the test before, whose token the backend no longer knows). */
-    static void startBackend() throws Exception {
-        AppHost.startBackend();
-        Field prefs = GApplication.class.getDeclaredField("sharedPreferencesUtil");
-        prefs.setAccessible(true);
-        prefs.set(GApplication.getInstance(), SharedPreferencesUtil.getInstance(AppHost.app()));
-        // ButterKnife ignores clicks until a click's re-enabling post has run, which a test that
-        // ended before may have dropped.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static RecyclerView list(Activity activity, int id) {

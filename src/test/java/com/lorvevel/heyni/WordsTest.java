@@ -38,7 +38,7 @@ import java.util.Collections;
 public class WordsTest {
     @Before
     public void setUp() throws Exception {
-        SoundsTest.startBackend();
+        AppHost.startBackend();
     }
 
     @After
