@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvevel.heyni.activity.SplashActivity;
+import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -210,6 +211,18 @@ public final class AppHost {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Points GApplication at this test's preferences: it took SharedPreferencesUtil's instance in its
+     * onCreate, before startBackend dropped the one an earlier test left (call after startBackend). */
+    public static void freshPreferences() {
+        try {
+            Field util = GApplication.class.getDeclaredField("sharedPreferencesUtil");
+            util.setAccessible(true);
+            util.set(app(), SharedPreferencesUtil.getInstance(app()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -88,6 +88,10 @@ public class FilterResultActivity extends BaseActivity implements BaseQuickAdapt
         privateAdapter = new PrivateAdapter(teachersList, context);
         recyclerView.setAdapter(privateAdapter);
         privateAdapter.setOnItemClickListener(this);
+        privateAdapter.setOnLoadMoreListener(() -> {
+            page++;
+            getSearchData();
+        }, recyclerView);
         swipeLayout.setOnRefreshListener(this);
         // Page numbers start at 1, and getSearchData treats page 1 as a fresh list.
         page = 1;

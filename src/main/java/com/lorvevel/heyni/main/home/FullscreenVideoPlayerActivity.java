@@ -339,12 +339,11 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent1 = new Intent();
         intent1.putExtra("vid", videoId);
         intent1.putExtra("likes", numLikes);
         setResult(-1,intent1);
-        finish();
+        super.onBackPressed();
     }
 
     /**

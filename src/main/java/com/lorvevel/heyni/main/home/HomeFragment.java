@@ -129,6 +129,9 @@ public class HomeFragment extends BaseFragment {
         videoDataList = data.video;
         videoList.setVideoDataList(videoDataList);
         videoAdapter.setVideoDataList(videoDataList);
+        // The player goes to the first video once the list has laid it out; later to the video
+        // the list settles on after a scroll.
+        videoList.post(videoList::loadVideo);
     }
 
     /**

@@ -117,7 +117,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         // stays until hidden in code.
         videoPlayerView.setControllerShowTimeoutMs(0);
 
-        // Nothing starts on its own. This is set again after each prepare in loadVideo.
+        // Nothing starts on its own: loadVideo sets this again after each prepare, and the play
+        // button sets it to true.
         videoPlayer.setPlayWhenReady(false);
 
 
@@ -273,7 +274,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
     /**
      * Attaches the shared player to the first fully visible item and prepares its URL.
-     * Play-when-ready stays false.
+     * Play-when-ready stays false until the item's play button is tapped.
      */
     public void loadVideo(){
         LinearLayoutManager layoutManager = ((LinearLayoutManager) getLayoutManager());
@@ -383,6 +384,8 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         else videoPlayer.setVolume(currentVolume);
 
         muteButton.setImageResource(videoPlayer.getVolume() > 0 ? R.drawable.ic_unmute : R.drawable.ic_mute_video);
+
+        viewHolder.playButton.setOnClickListener(v -> videoPlayer.setPlayWhenReady(true));
 
         viewHolder.fullscreenButton.setOnClickListener(v -> {
             if (videoPlayer != null) {

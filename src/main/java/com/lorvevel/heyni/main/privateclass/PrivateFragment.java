@@ -131,6 +131,10 @@ public class PrivateFragment extends BaseMvpFragment<PrivateView, PrivatePresent
 
                         }
                         break;
+                    case R.id.radio_btn_fit_new:
+                        type = 1;
+                        presenter.getTeachers();
+                        break;
                     default:
                         break;
                 }

@@ -92,6 +92,10 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         privateAdapter = new PrivateAdapter(teachersList,context);
         recyclerView.setAdapter(privateAdapter);
         privateAdapter.setOnItemClickListener(this);
+        privateAdapter.setOnLoadMoreListener(() -> {
+            page++;
+            getSearchData();
+        }, recyclerView);
         swipeLayout.setOnRefreshListener(this);
         page = 1;
         emptyView.setTitle(R.string.empty_search);

@@ -319,6 +319,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
             List<String> menuList = new ArrayList<>();
             menuList.add(context.getString(R.string.phonetic_notation));
+            menuList.add(context.getString(R.string.translate));
 
             // The helper lets the user select part of the intro. The chosen menu item comes back
             // through onMenuClick.
@@ -1034,11 +1035,11 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
     @Override
     protected void onPause() {
-        // Releases the player's decoders and network resources as soon as the screen leaves the
-        // foreground.
+        // Stops playback when the screen leaves the foreground; the player is kept for the return
+        // and released in onDestroy.
         super.onPause();
         if (teacherVideoPlayer != null) {
-            teacherVideoPlayer.release();
+            teacherVideoPlayer.setPlayWhenReady(false);
         }
     }
 

@@ -93,6 +93,13 @@ public class TeacherProfileActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add(getString(R.string.phonetic_notation));
         list.add(getString(R.string.translate));
+        mSelectableTextHelper = new SelectableTextHelper.Builder(profileContent)
+                .setSelectedColor(getResources().getColor(R.color.color_A4AAB3))
+                .setCursorHandleSizeInDp(20)
+                .setCursorHandleColor(getResources().getColor(R.color.text_color_017680))
+                .setChildListener(onClickListener)
+                .setMenuItem(list)
+                .build();
 
     }
 
