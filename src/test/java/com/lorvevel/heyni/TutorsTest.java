@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -179,11 +178,9 @@ public class TutorsTest {
         assertEquals("t1", chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         chat.finish();
 
+        // Off Wi-Fi (the host's network is mobile) the call asks first.
         detail.findViewById(R.id.call_teacher).performClick();
-        Dialog wifi = ShadowDialog.getLatestDialog();
-        if (wifi instanceof AlertDialog && wifi.isShowing()) {
-            ((AlertDialog) wifi).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity call = AppHost.settle();
         assertEquals(AVChatActivity.class, call.getClass());
         call.finish();
