@@ -235,18 +235,6 @@ public final class AppHost {
         }
     }
 
-    /** Points GApplication at this test's preferences: it took SharedPreferencesUtil's instance in its
-     * onCreate, before startBackend dropped the one an earlier test left (call after startBackend). */
-    public static void freshPreferences() {
-        try {
-            Field util = GApplication.class.getDeclaredField("sharedPreferencesUtil");
-            util.setAccessible(true);
-            util.set(app(), SharedPreferencesUtil.getInstance(app()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void pause(long ms) {
         try {
             Thread.sleep(ms);

@@ -50,7 +50,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
-        AppHost.freshPreferences();
     }
 
     @After

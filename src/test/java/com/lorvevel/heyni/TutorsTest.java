@@ -47,7 +47,6 @@ public class TutorsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
-        AppHost.freshPreferences();
     }
 
     @After
