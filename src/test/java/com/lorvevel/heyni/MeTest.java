@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.activity.WebViewActivity;
 import com.lorvevel.heyni.application.GApplication;
-import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.entity.UserBean;
 import com.lorvevel.heyni.entity.UserInfo;
 import com.lorvevel.heyni.main.login.FirstActivity;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Locale;
@@ -69,23 +67,13 @@ import java.util.Map;
 /** J38-J41: the me tab, the profile editor and the settings, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
-    private String thread;
-
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
-        // The application of this test was made before startBackend() renewed the preferences util
-        // and holds the last one; and BaseObserver toasts only on a thread named "main", as on a phone.
-        Field cached = GApplication.class.getDeclaredField("sharedPreferencesUtil");
-        cached.setAccessible(true);
-        cached.set(GApplication.getInstance(), SharedPreferencesUtil.getInstance(AppHost.app()));
-        thread = Thread.currentThread().getName();
-        Thread.currentThread().setName("main");
     }
 
     @After
     public void tearDown() {
-        Thread.currentThread().setName(thread);
         AppHost.stopBackend();
     }
 
