@@ -113,6 +113,10 @@ public class MeTest {
         name.findViewById(R.id.next_step).performClick();
         returnResult(edit, name);
         AppHost.click(R.id.user_sex_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_ok).performClick();
+        AppHost.settle();
+        assertEquals("Female", text(edit, R.id.user_sex));
+        AppHost.click(R.id.user_sex_layout);
         Dialog sex = ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.rb_sex_man).performClick();
         sex.findViewById(R.id.base_dialog_ok).performClick();

@@ -239,9 +239,10 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoView, Edit
                         RadioButton radioFree = (RadioButton) holder.getView(R.id.rb_sex_free);
                         RadioButton radioMan = (RadioButton) holder.getView(R.id.rb_sex_man);
                         RadioButton radioWoman = (RadioButton) holder.getView(R.id.rb_sex_woman);
-                        // Preselects the stored code. Any code outside 1 to 3 leaves every button
-                        // unchecked.
+                        // Preselects the stored code, which OK sends unless another is picked. Any
+                        // code outside 1 to 3 leaves every button unchecked.
                         if (userBean != null) {
+                            selectSex = String.valueOf(userBean.sex);
                             switch (userBean.sex) {
                                 case 1:
                                     radioMan.setChecked(true);
