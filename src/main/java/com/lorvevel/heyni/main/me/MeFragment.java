@@ -28,6 +28,7 @@ import com.lorvevel.heyni.entity.event.SetSexEvent;
 import com.lorvevel.heyni.entity.event.SetTimeZoneEvent;
 import com.lorvevel.heyni.fragment.BaseFragment;
 import com.lorvevel.heyni.main.me.book.MyBookActivity;
+import com.lorvevel.heyni.main.me.book.OverdueBookActivity;
 import com.lorvevel.heyni.main.me.collect.ArticleCollectActivity;
 import com.lorvevel.heyni.main.me.edit.EditUserInfoActivity;
 import com.lorvevel.heyni.main.me.note.MyNoteActivity;
@@ -164,7 +165,8 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.menu_my_record:
-
+                intent = new Intent(context, OverdueBookActivity.class);
+                startActivity(intent);
                 break;
             case R.id.menu_my_book:
                 intent = new Intent(context, MyBookActivity.class);

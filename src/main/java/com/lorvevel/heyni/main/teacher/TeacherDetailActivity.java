@@ -48,12 +48,16 @@ import com.lorvevel.heyni.entity.IsOk;
 import com.lorvevel.heyni.entity.PinyinData;
 import com.lorvevel.heyni.entity.TranslateData;
 import com.lorvevel.heyni.entity.UserBean;
+import com.lorvevel.heyni.entity.event.HangupEvent;
 import com.lorvevel.heyni.entity.event.RefreshCollectEvent;
 import com.lorvevel.heyni.fragment.PinyinWordFragment;
 import com.lorvevel.heyni.fragment.TranslateWordFragment;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
+import com.lorvevel.heyni.main.teacher.call.CallEndData;
 import com.lorvevel.heyni.main.teacher.call.CallReadyData;
+import com.lorvevel.heyni.main.teacher.call.CallStartData;
+import com.lorvevel.heyni.main.teacher.call.VideoChatFinishActivity;
 import com.lorvevel.heyni.main.teacher.comment.CommentListActivity;
 import com.lorvevel.heyni.main.teacher.order.OrderTeacherActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -74,6 +78,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one teacher. It loads the profile through the presenter, fills every section,
@@ -199,6 +205,10 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
     SimpleExoPlayer teacherVideoPlayer;
     private String teacherId;
+    /**
+     * Order id of the call this screen started, ended on hang-up.
+     */
+    private String callOrderId;
     /**
      * Last non-zero volume, restored when the user unmutes.
      */
@@ -991,6 +1001,34 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
         AVChatKit.outgoingCall(this, getAccount(),
                 UserInfoHelper.getUserDisplayName(getAccount()),
                 avChatType.getValue(), 1, orderId);
+        // The call screen posts a HangupEvent when it ends; this screen then closes the call.
+        callOrderId = orderId;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        HttpData.getInstance().getCallStart(map, new BaseObserver<CallStartData>(context, false) {
+            @Override
+            public void onSuccess(CallStartData data) {
+            }
+        });
+    }
+
+    /**
+     * Ends the call on the server and opens the lesson summary with its time, fee and labels.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHangupEvent(HangupEvent event) {
+        EventBus.getDefault().unregister(this);
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", callOrderId);
+        HttpData.getInstance().getCallEnd(map, new BaseObserver<CallEndData>(context) {
+            @Override
+            public void onSuccess(CallEndData data) {
+                VideoChatFinishActivity.startSelf(TeacherDetailActivity.this, data);
+            }
+        });
     }
 
     /**
@@ -1027,6 +1065,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (teacherVideoPlayer != null) {
             teacherVideoPlayer.release();
         }

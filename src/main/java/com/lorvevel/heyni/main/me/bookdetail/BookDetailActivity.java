@@ -31,11 +31,15 @@ import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatKit;
 import com.lorvevel.heyni.entity.IsOk;
 import com.lorvevel.heyni.entity.UserBean;
+import com.lorvevel.heyni.entity.event.HangupEvent;
 import com.lorvevel.heyni.grantor.PermissionListener;
 import com.lorvevel.heyni.grantor.PermissionsUtil;
 import com.lorvevel.heyni.main.me.book.MyBookData;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
+import com.lorvevel.heyni.main.teacher.call.CallEndData;
 import com.lorvevel.heyni.main.teacher.call.CallReadyData;
+import com.lorvevel.heyni.main.teacher.call.CallStartData;
+import com.lorvevel.heyni.main.teacher.call.VideoChatFinishActivity;
 import com.lorvevel.heyni.main.teacher.order.CompleteOrderActivity;
 import com.lorvevel.heyni.main.teacher.order.ConfirmOrderData;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -51,6 +55,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one booking from the BOOK_BEAN extra. The presenter loads the details and hands them back
@@ -91,6 +99,10 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
 
     private MyBookData.BookBean bookBean;
     private BookDetailData detailData;
+    /**
+     * Order id of the call this screen started, ended on hang-up.
+     */
+    private String callOrderId;
 
     public final static int PAY_REQUEST_CODE = 0x0201;
 
@@ -484,6 +496,40 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             MobclickAgent.onEvent(context, "bookDetailCall", map);
         }
         AVChatKit.outgoingCall(this, getAccount(), UserInfoHelper.getUserDisplayName(getAccount()), chatType.getValue(), 1, orderId);
+        // The call screen posts a HangupEvent when it ends; this screen then closes the call.
+        callOrderId = orderId;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        HttpData.getInstance().getCallStart(map, new BaseObserver<CallStartData>(context, false) {
+            @Override
+            public void onSuccess(CallStartData data) {
+            }
+        });
+    }
+
+    /**
+     * Ends the call on the server and opens the lesson summary with its time, fee and labels.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHangupEvent(HangupEvent event) {
+        EventBus.getDefault().unregister(this);
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", callOrderId);
+        HttpData.getInstance().getCallEnd(map, new BaseObserver<CallEndData>(context) {
+            @Override
+            public void onSuccess(CallEndData data) {
+                VideoChatFinishActivity.startSelf(BookDetailActivity.this, data);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

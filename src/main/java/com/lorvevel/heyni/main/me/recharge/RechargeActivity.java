@@ -129,6 +129,8 @@ public class RechargeActivity extends BaseMvpActivity<RechargeView, RechargePres
             map.put("user", userBean.name);
             MobclickAgent.onEvent(context, "paySuccess", map);
         }
+        // Tells MyWalletActivity (REQUEST_RECHARGE) to reload the balance.
+        setResult(RESULT_OK);
         startActivity(new Intent(getApplicationContext(), RechargeCompleteActivity.class));
     }
 
