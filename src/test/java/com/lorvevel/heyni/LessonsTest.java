@@ -2,7 +2,6 @@ package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +28,11 @@ import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
-import com.lorvevel.heyni.main.register.RegisterData;
 import com.lorvevel.heyni.main.me.book.MyBookActivity;
 import com.lorvevel.heyni.main.me.book.OverdueBookActivity;
 import com.lorvevel.heyni.main.me.bookdetail.BookDetailActivity;
+import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
+import com.lorvevel.heyni.main.register.RegisterData;
 import com.lorvevel.heyni.main.teacher.TeacherDetailActivity;
 import com.lorvevel.heyni.main.teacher.call.VideoChatFinishActivity;
 import com.lorvevel.heyni.main.teacher.comment.CommentListActivity;
@@ -68,7 +68,11 @@ public class LessonsTest {
     @After
     public void tearDown() throws Exception {
         AppHost.stopBackend();
-        // The next test's application must not take over this test's stored login.
+        forgetLogin();
+    }
+
+    /** The next test's application must not take over this test's stored login. */
+    static void forgetLogin() throws Exception {
         Field instance = SharedPreferencesUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -181,6 +185,7 @@ public class LessonsTest {
 
     @Test
     public void bookLessonPaidFromWallet() {
+        AppHost.launchSignedIn();
         assertEquals(TeacherDetailActivity.class, tutor("Wang Fang").getClass());
         Activity order = AppHost.click(R.id.order_teacher);
         assertEquals(OrderTeacherActivity.class, order.getClass());
@@ -202,7 +207,7 @@ public class LessonsTest {
         tutor("Wang Fang");
         AppHost.click(R.id.order_teacher);
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.goto_wallet_button).performClick();
-        assertEquals("MyWalletActivity", AppHost.settle().getClass().getSimpleName());
+        assertEquals(MyWalletActivity.class, AppHost.settle().getClass());
 
         Activity ready = pickSlot(open(OrderTeacherActivity.class, new Intent().putExtra(OrderTeacherActivity.TEACHER_ID, "1")));
         assertTrue(AppHost.describe(ready).contains("Amount due: $5.00"));
@@ -217,7 +222,7 @@ public class LessonsTest {
 
     /** Books a lesson with Wang Fang through the booking screens (tested above); returns its completion screen. */
     static Activity book() {
-        Activity ready = pickSlot(open(OrderTeacherActivity.class, new Intent().putExtra(OrderTeacherActivity.TEACHER_ID, "1")));
+        pickSlot(open(OrderTeacherActivity.class, new Intent().putExtra(OrderTeacherActivity.TEACHER_ID, "1")));
         return AppHost.click(R.id.btn_payment);
     }
 
