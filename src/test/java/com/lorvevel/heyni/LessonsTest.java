@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,6 +30,7 @@ import com.lorvevel.heyni.main.login.LoginData;
 import com.lorvevel.heyni.main.me.book.MyBookActivity;
 import com.lorvevel.heyni.main.me.book.OverdueBookActivity;
 import com.lorvevel.heyni.main.me.bookdetail.BookDetailActivity;
+import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 import com.lorvevel.heyni.main.register.RegisterData;
 import com.lorvevel.heyni.main.teacher.TeacherDetailActivity;
@@ -106,13 +106,17 @@ public class LessonsTest {
         return AppHost.settle();
     }
 
-    /** Picks the first bookable slot on the booking screen. */
+    /** The slot pickSlot took last. */
+    static String slot;
+
+    /** Picks the last bookable slot on the booking screen, days ahead. */
     static Activity pickSlot(Activity order) {
         RecyclerView rv = order.findViewById(R.id.time_recycler);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            TeacherFreeData.DayData.DataBean slot = (TeacherFreeData.DayData.DataBean) adapter.getItem(i);
-            if (slot.state == 0 && slot.date != null) {
+        for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
+            TeacherFreeData.DayData.DataBean free = (TeacherFreeData.DayData.DataBean) adapter.getItem(i);
+            if (free.state == 0 && free.date != null) {
+                slot = free.id;
                 rv.scrollToPosition(i);
                 AppHost.settle();
                 rv.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -201,13 +205,18 @@ public class LessonsTest {
     }
 
     @Test
-    public void bookingTheWalletDoesNotCoverStaysUnpaidUntilPaid() {
+    public void studentWithoutMoneyIsStoppedAtTheGatesAndBookingStaysUnpaidUntilPaid() {
         launchNewStudent();
-        // The tutor screen's balance gate sends this student to the wallet instead.
-        tutor("Wang Fang");
+        // The tutor screen's balance gate sends this student to the wallet instead, and a call to recharge.
+        Activity detail = tutor("Wang Fang");
         AppHost.click(R.id.order_teacher);
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.goto_wallet_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goto_wallet_button).performClick();
         assertEquals(MyWalletActivity.class, AppHost.settle().getClass());
+        detail.findViewById(R.id.call_teacher).performClick();
+        AppHost.settle();
+        confirm();
+        assertEquals(AppHost.app().getString(R.string.time_less_one), dialogText());
+        assertEquals(RechargeActivity.class, confirm().getClass());
 
         Activity ready = pickSlot(open(OrderTeacherActivity.class, new Intent().putExtra(OrderTeacherActivity.TEACHER_ID, "1")));
         assertTrue(AppHost.describe(ready).contains("Amount due: $5.00"));
@@ -243,7 +252,9 @@ public class LessonsTest {
         String cancelled = myBookings(2);
         assertTrue(cancelled, cancelled.contains("Wang Fang") && cancelled.contains("Cancelled") && cancelled.contains("Deposit refund: $5.00"));
         // The slot is free again.
+        String cancelledSlot = slot;
         assertEquals(CompleteOrderActivity.class, book().getClass());
+        assertEquals(cancelledSlot, slot);
 
         AppHost.click(R.id.btn_complete);
         AppHost.click(R.id.tab_me);
