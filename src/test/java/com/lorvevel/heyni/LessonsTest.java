@@ -24,6 +24,7 @@ import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvevel.heyni.activity.MainActivity;
+import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
@@ -62,20 +63,20 @@ import java.util.Map;
 public class LessonsTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.startBackend();
+        start();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppHost.stopBackend();
-        forgetLogin();
     }
 
-    /** The next test's application must not take over this test's stored login. */
-    static void forgetLogin() throws Exception {
-        Field instance = SharedPreferencesUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /** Starts the backend; the application then stores its login where the app's requests read it. */
+    static void start() throws Exception {
+        AppHost.startBackend();
+        Field prefs = GApplication.class.getDeclaredField("sharedPreferencesUtil");
+        prefs.setAccessible(true);
+        prefs.set(GApplication.getInstance(), SharedPreferencesUtil.getInstance(AppHost.app()));
     }
 
     /** Taps the list row (or any view) that shows this text on the front screen. */

@@ -24,13 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 public class WalletTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.startBackend();
+        LessonsTest.start();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         AppHost.stopBackend();
-        LessonsTest.forgetLogin();
     }
 
     @Test
