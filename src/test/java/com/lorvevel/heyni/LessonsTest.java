@@ -24,7 +24,6 @@ import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvevel.heyni.activity.MainActivity;
-import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
@@ -53,7 +52,6 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,20 +61,12 @@ import java.util.Map;
 public class LessonsTest {
     @Before
     public void setUp() throws Exception {
-        start();
+        AppHost.startBackend();
     }
 
     @After
     public void tearDown() {
         AppHost.stopBackend();
-    }
-
-    /** Starts the backend; the application then stores its login where the app's requests read it. */
-    static void start() throws Exception {
-        AppHost.startBackend();
-        Field prefs = GApplication.class.getDeclaredField("sharedPreferencesUtil");
-        prefs.setAccessible(true);
-        prefs.set(GApplication.getInstance(), SharedPreferencesUtil.getInstance(AppHost.app()));
     }
 
     /** Taps the list row (or any view) that shows this text on the front screen. */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WalletTest {
     @Before
     public void setUp() throws Exception {
-        LessonsTest.start();
+        AppHost.startBackend();
     }
 
     @After
