@@ -36,10 +36,7 @@ import com.lorvevel.heyni.grantor.PermissionListener;
 import com.lorvevel.heyni.grantor.PermissionsUtil;
 import com.lorvevel.heyni.main.me.book.MyBookData;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
-import com.lorvevel.heyni.main.teacher.call.CallEndData;
 import com.lorvevel.heyni.main.teacher.call.CallReadyData;
-import com.lorvevel.heyni.main.teacher.call.CallStartData;
-import com.lorvevel.heyni.main.teacher.call.VideoChatFinishActivity;
 import com.lorvevel.heyni.main.teacher.order.CompleteOrderActivity;
 import com.lorvevel.heyni.main.teacher.order.ConfirmOrderData;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -501,29 +498,15 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("order_id", orderId);
-        HttpData.getInstance().getCallStart(map, new BaseObserver<CallStartData>(context, false) {
-            @Override
-            public void onSuccess(CallStartData data) {
-            }
-        });
     }
 
     /**
-     * Ends the call on the server and opens the lesson summary with its time, fee and labels.
+     * The call ended: the lesson summary opens in place of this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangupEvent(HangupEvent event) {
         EventBus.getDefault().unregister(this);
-        Map<String, String> map = new HashMap<>();
-        map.put("order_id", callOrderId);
-        HttpData.getInstance().getCallEnd(map, new BaseObserver<CallEndData>(context) {
-            @Override
-            public void onSuccess(CallEndData data) {
-                VideoChatFinishActivity.startSelf(BookDetailActivity.this, data);
-            }
-        });
+        AVChatKit.finishCall(this, callOrderId);
     }
 
     @Override
