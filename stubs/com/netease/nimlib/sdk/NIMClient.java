@@ -7,12 +7,17 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
 public class NIMClient {
 
     private static boolean notificationToggle;
     private static StatusBarNotificationConfig statusBarConfig;
     private static LoginInfo loginInfo;
+    private static MsgAttachmentParser attachmentParser;
+    private static final MsgService MSG = parser -> attachmentParser = parser;
 
     private static final AuthService AUTH = new AuthService() {
         @Override
@@ -35,7 +40,12 @@ public class NIMClient {
     };
 
     public static <T> T getService(Class<T> clazz) {
-        return clazz == AuthService.class ? clazz.cast(AUTH) : null;
+        return clazz == AuthService.class ? clazz.cast(AUTH) : clazz == MsgService.class ? clazz.cast(MSG) : null;
+    }
+
+    /** What the SDK does with an arriving custom message's attachment JSON: hands it to the registered parser. */
+    public static MsgAttachment parseAttachment(String json) {
+        return attachmentParser.parse(json);
     }
 
     public static void toggleNotification(boolean on) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.Selection;
@@ -16,11 +19,16 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.lorvevel.heyni.main.me.note.NoteDetailActivity;
 import com.lorvevel.heyni.main.me.word.MyWordActivity;
+import com.lorvevel.heyni.main.me.word.MyWordData;
+import com.lorvevel.heyni.main.message.RecentContactActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -30,8 +38,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 /** J35-J37: the word book, notes and the messages tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +145,65 @@ public class WordsTest {
         search.setQuery("", false);
         AppHost.settle();
         assertTrue(AppHost.describe(main).contains("[t_chen] [t_wang]"));
+    }
+
+    @Test
+    public void longPressOnAChatMessageAddsItsTextAsAWordTranslatesOrCopiesIt() {
+        Activity main = AppHost.launchSignedIn();
+        NimUIKit.receiveMessage("t_wang", "北京", null);
+        // Nothing in the app starts RecentContactActivity: open it directly.
+        main.startActivity(new Intent(main, RecentContactActivity.class));
+        Activity recent = AppHost.settle();
+        Activity chat = openChat(recent, "t_wang");
+        ViewGroup views = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) views.getChildAt(2)).setText("你好");
+        views.getChildAt(3).performClick();
+        assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[t_wang] [北京] [你好]"));
+        messageAction(chat, "北京", 1);
+        DialogFragment shown = (DialogFragment) ((AppCompatActivity) recent).getSupportFragmentManager().findFragmentByTag("message");
+        assertEquals("北京", SoundsTest.text(shown, R.id.word_content));
+        assertEquals("Beijing", SoundsTest.text(shown, R.id.word_pinyin));
+        shown.dismiss();
+        messageAction(chat, "你好", 0);
+        List<MyWordData>[] words = new List[1];
+        HttpData.getInstance().getNewWords("1", new BaseObserver<List<MyWordData>>(AppHost.app()) {
+            @Override
+            public void onSuccess(List<MyWordData> data) {
+                words[0] = data;
+            }
+        });
+        AppHost.waitFor(() -> words[0] != null);
+        assertEquals("你好", words[0].get(0).word);
+        messageAction(chat, "北京", 2);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("北京", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void systemMessageShowsItsTextInTheChat() {
+        Activity main = AppHost.launchSignedIn();
+        NimUIKit.receiveMessage("heyni_service", null,
+                "{\"title\":\"Lesson\",\"msg\":\"Your lesson starts in 10 minutes\",\"push_type\":\"1\",\"value\":\"7\"}");
+        AppHost.click(R.id.tab_messages);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.settle();
+        Activity chat = openChat(main, "heyni_service");
+        assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[heyni_service] [Your lesson starts in 10 minutes]"));
+    }
+
+    /** Opens the chat with this peer from the recent contacts list on the screen. */
+    private static Activity openChat(Activity screen, String peer) {
+        View contact = SoundsTest.find(screen.getWindow().getDecorView(), peer);
+        ListView contacts = (ListView) contact.getParent();
+        contacts.performItemClick(contact, contacts.indexOfChild(contact), 0);
+        return AppHost.settle();
+    }
+
+    /** Long-presses the chat message with this text and picks the dialog's item at this position. */
+    private static void messageAction(Activity chat, String text, int item) {
+        SoundsTest.find(chat.getWindow().getDecorView(), text).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        AppHost.settle();
     }
 
     /** The action mode the text selection opens, holding its menu. */

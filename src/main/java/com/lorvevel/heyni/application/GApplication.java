@@ -5,7 +5,13 @@ import android.app.Application;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.entity.UserBean;
 import com.lorvevel.heyni.entity.UserInfo;
+import com.lorvevel.heyni.nim.session.extension.CustomAttachParser;
+import com.lorvevel.heyni.nim.session.extension.SystemMessageAttachment;
+import com.lorvevel.heyni.nim.session.viewholder.MsgViewHolderSystemMessage;
 import com.lorvevel.heyni.utils.LocalManageUtil;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -31,6 +37,9 @@ public class GApplication extends Application {
         LocalManageUtil.setApplicationLanguage(this);
         // App key and channel come from the manifest meta-data UMENG_APPKEY / UMENG_CHANNEL.
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        // System messages arrive as custom attachments and show through their own view holder.
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(SystemMessageAttachment.class, MsgViewHolderSystemMessage.class);
     }
 
     public SharedPreferencesUtil getSharedPreferencesUtil() {

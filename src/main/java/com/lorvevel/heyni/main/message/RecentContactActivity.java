@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -43,6 +44,7 @@ public class RecentContactActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NimUIKit.setMsgItemLongClickListener(null);
     }
 
     @Override
@@ -72,6 +74,8 @@ public class RecentContactActivity extends BaseActivity {
 
     @Override
     public void initLogic() {
+        // A long-press on a message in a chat opened from this list shows its actions.
+        NimUIKit.setMsgItemLongClickListener(this::showDialog);
 
     }
 

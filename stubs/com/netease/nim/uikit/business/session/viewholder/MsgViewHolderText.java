@@ -11,6 +11,12 @@ public class MsgViewHolderText {
     public MsgViewHolderText(BaseMultiItemFetchLoadAdapter adapter) {
     }
 
+    /** Binds the message to this item; returns the text the item shows. */
+    public String bind(IMMessage message) {
+        this.message = message;
+        return getDisplayText();
+    }
+
     protected String getDisplayText() {
         return message.getContent();
     }
