@@ -37,12 +37,8 @@ import com.lorvevel.heyni.net.httpdata.HttpData;
 import com.lorvevel.heyni.widget.GEditText;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,18 +47,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 
 /** J1, J3-J7, J45: start, entry screen, login, password reset, sign-up, language, forced logout. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class AccountTest extends AppTest {
     private static Activity entry() {
         SharedPreferencesUtil.getInstance(AppHost.app()).setShowWelcome(false);
         Activity first = AppHost.launch();

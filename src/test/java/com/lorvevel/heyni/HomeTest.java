@@ -36,27 +36,12 @@ import com.lorvevel.heyni.main.teacher.TeacherDetailActivity;
 import com.lorvevel.heyni.main.teacher.VideoPlayActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9-J12, J23: the main screen, its home tab with the video carousel, and the video screens. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class HomeTest extends AppTest {
     static View tab(Activity main, int index) {
         return ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab" + index).getView();
     }

@@ -43,11 +43,7 @@ import com.lorvevel.heyni.main.teacher.order.TeacherFreeData;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,18 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** J20-J22, J24-J26: booking a lesson, my bookings, the booking detail, the call and its rating. */
-@RunWith(RobolectricTestRunner.class)
-public class LessonsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class LessonsTest extends AppTest {
     /** Taps the list row (or any view) that shows this text on the front screen. */
     static Activity tap(String text) {
         ArrayList<View> found = new ArrayList<>();

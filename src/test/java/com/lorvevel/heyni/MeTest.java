@@ -47,12 +47,8 @@ import com.lorvevel.heyni.net.httpdata.HttpData;
 import com.lorvevel.heyni.service.UploadService;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,18 +61,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** J38-J41: the me tab, the profile editor and the settings, against the backend replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class MeTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class MeTest extends AppTest {
     @Test
     public void meTabShowsTheProfileAndOpensItsEntries() {
         Activity main = meTab();

@@ -23,12 +23,9 @@ import com.lorvevel.heyni.main.login.FirstActivity;
 import com.lorvevel.heyni.service.GTPushIntentService;
 import com.lorvevel.heyni.service.UpdateService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -38,19 +35,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /** J43 push messages and J44 self-update, driven through the services as the push SDK and the app start them. */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceTest {
+public class ServiceTest extends AppTest {
     private GTPushIntentService push;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startBackend();
         push = Robolectric.buildService(GTPushIntentService.class).create().get();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
     }
 
     @Test

@@ -36,12 +36,9 @@ import com.lorvevel.heyni.utils.play.AudioPlayer;
 import com.lorvevel.heyni.utils.play.ManagedMediaPlayer;
 import com.lorvevel.heyni.utils.play.PlayerService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,22 +50,15 @@ import java.time.Duration;
 import java.util.List;
 
 /** J29-J34: the audio tab, albums, the player, article search, favourite articles and word look-up. */
-@RunWith(RobolectricTestRunner.class)
-public class SoundsTest {
+public class SoundsTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.startBackend();
         // The player and its cache are app singletons: a test starts with none loaded.
         Field instance = AudioPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         PlayStateCache.getInstance().setArticleId(null);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
     }
 
     static RecyclerView list(Activity activity, int id) {

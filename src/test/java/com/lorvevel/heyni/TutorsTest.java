@@ -34,26 +34,11 @@ import com.lorvevel.heyni.main.teacher.comment.CommentListActivity;
 import com.lorvevel.heyni.main.teacher.order.OrderTeacherActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14-J19: the tutors tab, search, filters, a tutor's detail, reviews and profile text. */
-@RunWith(RobolectricTestRunner.class)
-public class TutorsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class TutorsTest extends AppTest {
     /** The names a tutor list holds, in order. */
     static String names(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

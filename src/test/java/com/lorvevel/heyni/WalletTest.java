@@ -13,25 +13,10 @@ import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
 import com.lorvevel.heyni.main.me.recharge.RechargeCompleteActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J27/J28: the wallet's balance and bills, and a recharge through the payment screen. */
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class WalletTest extends AppTest {
     @Test
     public void walletShowsBalanceAndBills() {
         AppHost.launchSignedIn();

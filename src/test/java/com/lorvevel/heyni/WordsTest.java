@@ -33,29 +33,14 @@ import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 
 /** J35-J37: the word book, notes and the messages tab. */
-@RunWith(RobolectricTestRunner.class)
-public class WordsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stopBackend();
-    }
-
+public class WordsTest extends AppTest {
     @Test
     public void wordBookListsShowsAndDeletesWords() {
         AppHost.launchSignedIn();
