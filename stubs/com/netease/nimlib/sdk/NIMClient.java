@@ -1,6 +1,14 @@
-// Stand-in for the NetEase IM SDK entry point (com.netease.nimlib.sdk.NIMClient): in-memory login state, nothing is sent.
+// Stand-in for the NetEase IM SDK entry point (com.netease.nimlib.sdk.NIMClient): in-memory login state, nothing is sent;
+// an arriving message raises a status-bar notification that opens the configured entrance.
 package com.netease.nimlib.sdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -54,5 +62,22 @@ public class NIMClient {
 
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
         statusBarConfig = config;
+    }
+
+    /** What the SDK does for an arriving message while notifications are on: a notification whose tap opens the entrance. */
+    public static void notifyMessage(Context context, String from, String content) {
+        if (!notificationToggle || statusBarConfig == null || statusBarConfig.notificationEntrance == null) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("nim_message", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("nim_message");
+        }
+        Intent intent = new Intent(context, statusBarConfig.notificationEntrance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        manager.notify(from.hashCode(), builder.setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle(from)
+                .setContentText(content).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)).build());
     }
 }

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorvevel.heyni.constant.PlayStateCache;
 import com.lorvevel.heyni.main.me.collect.ArticleCollectActivity;
 import com.lorvevel.heyni.main.search.SearchArticleResultActivity;
@@ -35,6 +36,8 @@ import com.lorvevel.heyni.main.sounds.play.PlayDetailActivity;
 import com.lorvevel.heyni.utils.play.AudioPlayer;
 import com.lorvevel.heyni.utils.play.ManagedMediaPlayer;
 import com.lorvevel.heyni.utils.play.PlayerService;
+
+import backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +155,30 @@ public class SoundsTest extends AppTest {
         Activity play = tap(row(sections, 2));
         assertEquals(PlayDetailActivity.class, play.getClass());
         assertTrue(AppHost.describe(play).contains("[上海的一天]"));
+    }
+
+    @Test
+    public void audioTabAppendsTheNextPageOfDaysWhenItsEndIsReached() throws Exception {
+        // eleven days of audio: a full page of ten days, then one more
+        Field backend = BackendServer.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object state = backend.get(AppHost.startBackend());
+        Field field = state.getClass().getDeclaredField("articles");
+        field.setAccessible(true);
+        List<JsonObject> articles = (List<JsonObject>) field.get(state);
+        for (int day = 20; day < 29; day++) {
+            JsonObject copy = articles.get(0).deepCopy();
+            copy.addProperty("id", String.valueOf(day));
+            copy.addProperty("date", "2024-04-" + day);
+            articles.add(copy);
+        }
+        AppHost.launchSignedIn();
+        Activity main = AppHost.click(R.id.tab_audio);
+        assertEquals(10 + 11, list(main, R.id.sounds_recyclerview).getAdapter().getItemCount());
+        // the layout above bound the last row, which asks for page 2
+        AppHost.settle();
+        assertEquals(11 + 12, list(main, R.id.sounds_recyclerview).getAdapter().getItemCount());
+        assertTrue(AppHost.describe(main), AppHost.describe(main).contains("[20] [2024.04]"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -19,8 +21,6 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -133,23 +133,23 @@ public class WordsTest extends AppTest {
     }
 
     @Test
-    public void longPressOnAChatMessageAddsItsTextAsAWordTranslatesOrCopiesIt() {
-        Activity main = AppHost.launchSignedIn();
-        NimUIKit.receiveMessage("t_wang", "北京", null);
-        // Nothing in the app starts RecentContactActivity: open it directly.
-        main.startActivity(new Intent(main, RecentContactActivity.class));
+    public void messageNotificationOpensTheContactsWhoseLongPressAddsTranslatesOrCopiesTheMessage() {
+        AppHost.launchSignedIn();
+        NimUIKit.receiveMessage(AppHost.app(), "t_wang", "北京", null);
+        NotificationManager manager = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
         Activity recent = AppHost.settle();
-        Activity chat = openChat(recent, "t_wang");
-        ViewGroup views = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) views.getChildAt(2)).setText("你好");
-        views.getChildAt(3).performClick();
-        assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[t_wang] [北京] [你好]"));
-        messageAction(chat, "北京", 1);
+        assertTrue(recent instanceof RecentContactActivity);
+        messageAction(recent, "t_wang", 1);
         DialogFragment shown = (DialogFragment) ((AppCompatActivity) recent).getSupportFragmentManager().findFragmentByTag("message");
         assertEquals("北京", SoundsTest.text(shown, R.id.word_content));
         assertEquals("Beijing", SoundsTest.text(shown, R.id.word_pinyin));
         shown.dismiss();
-        messageAction(chat, "你好", 0);
+        messageAction(recent, "t_wang", 0);
         List<MyWordData>[] words = new List[1];
         HttpData.getInstance().getNewWords("1", new BaseObserver<List<MyWordData>>(AppHost.app()) {
             @Override
@@ -158,16 +158,16 @@ public class WordsTest extends AppTest {
             }
         });
         AppHost.waitFor(() -> words[0] != null);
-        assertEquals("你好", words[0].get(0).word);
-        messageAction(chat, "北京", 2);
-        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("北京", words[0].get(0).word);
+        messageAction(recent, "t_wang", 2);
+        ClipboardManager clipboard = (ClipboardManager) recent.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("北京", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void systemMessageShowsItsTextInTheChat() {
         Activity main = AppHost.launchSignedIn();
-        NimUIKit.receiveMessage("heyni_service", null,
+        NimUIKit.receiveMessage(AppHost.app(), "heyni_service", null,
                 "{\"title\":\"Lesson\",\"msg\":\"Your lesson starts in 10 minutes\",\"push_type\":\"1\",\"value\":\"7\"}");
         AppHost.click(R.id.tab_messages);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -184,9 +184,11 @@ public class WordsTest extends AppTest {
         return AppHost.settle();
     }
 
-    /** Long-presses the chat message with this text and picks the dialog's item at this position. */
-    private static void messageAction(Activity chat, String text, int item) {
-        SoundsTest.find(chat.getWindow().getDecorView(), text).performLongClick();
+    /** Long-presses the contact with this name and picks the dialog's item at this position. */
+    private static void messageAction(Activity screen, String peer, int item) {
+        View contact = SoundsTest.find(screen.getWindow().getDecorView(), peer);
+        ListView contacts = (ListView) contact.getParent();
+        contacts.getOnItemLongClickListener().onItemLongClick(contacts, contact, contacts.indexOfChild(contact), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
         AppHost.settle();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM UI kit entry point (com.netease.nim.uikit.api.NimUIKit): in-memory account, recent contacts
-// and P2P messages, the registered message view holders and the message long-click listener.
+// and P2P messages, the registered message view holders and the long-click listener of a contact's latest message.
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
@@ -82,10 +82,11 @@ public class NimUIKit {
     }
 
     /** Plays the IM server's part: a message from the peer arrives, its attachment JSON (or null) going through the
-     * parser registered with MsgService; the peer becomes the most recent contact. */
-    public static void receiveMessage(String from, String content, String attachJson) {
+     * parser registered with MsgService; the peer becomes the most recent contact, and the SDK notifies of it. */
+    public static void receiveMessage(Context context, String from, String content, String attachJson) {
         getMessages(from).add(createMessage(content, attachJson == null ? null : NIMClient.parseAttachment(attachJson)));
         recentContacts.remove(from);
         recentContacts.add(0, from);
+        NIMClient.notifyMessage(context, from, content);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvevel.heyni.nim;
 
+import com.lorvevel.heyni.main.message.RecentContactActivity;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
 /**
@@ -21,6 +22,7 @@ public class DemoCache {
     public static StatusBarNotificationConfig getNotificationConfig() {
         if (notificationConfig == null) {
             notificationConfig = new StatusBarNotificationConfig();
+            notificationConfig.notificationEntrance = RecentContactActivity.class;
         }
         return notificationConfig;
     }

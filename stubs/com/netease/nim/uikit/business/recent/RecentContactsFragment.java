@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM UI kit recent-contacts list (com.netease.nim.uikit.business.recent.RecentContactsFragment):
-// lists the peers of P2P chats opened through NimUIKit. The notification page (argument "msg_type" 0) stays empty,
+// lists the peers of P2P chats opened through NimUIKit; a long-press hands the peer's latest message to NimUIKit's
+// long-click listener. The notification page (argument "msg_type" 0) stays empty,
 // since no system notifications are ever received.
 package com.netease.nim.uikit.business.recent;
 
@@ -12,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
@@ -30,6 +32,13 @@ public class RecentContactsFragment extends Fragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) ->
                 NimUIKit.startP2PSession(getContext(), adapter.getItem(position)));
+        list.setOnItemLongClickListener((parent, view, position, id) -> {
+            List<IMMessage> messages = NimUIKit.getMessages(adapter.getItem(position));
+            if (NimUIKit.getMsgItemLongClickListener() != null && !messages.isEmpty()) {
+                NimUIKit.getMsgItemLongClickListener().onMsgItemLongClick(messages.get(messages.size() - 1));
+            }
+            return true;
+        });
         return list;
     }
 

@@ -74,7 +74,7 @@ public class RecentContactActivity extends BaseActivity {
 
     @Override
     public void initLogic() {
-        // A long-press on a message in a chat opened from this list shows its actions.
+        // A long-press on a contact in this list shows the actions on its latest message.
         NimUIKit.setMsgItemLongClickListener(this::showDialog);
 
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.lorvevel.heyni.application.GApplication;
+import com.lorvevel.heyni.nim.DemoCache;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
 /**
@@ -23,11 +24,17 @@ public class UserPreferences {
     }
 
     /**
-     * Null until setStatusConfig has saved one.
+     * Null until setStatusConfig has saved one. The notification entrance is not saved: the
+     * default's is put back.
      */
     public static StatusBarNotificationConfig getStatusConfig() {
         String json = getSharedPreferences().getString(KEY_STATUS_BAR_CONFIG, null);
-        return json == null ? null : new Gson().fromJson(json, StatusBarNotificationConfig.class);
+        if (json == null) {
+            return null;
+        }
+        StatusBarNotificationConfig config = new Gson().fromJson(json, StatusBarNotificationConfig.class);
+        config.notificationEntrance = DemoCache.getNotificationConfig().notificationEntrance;
+        return config;
     }
 
     public static void setStatusConfig(StatusBarNotificationConfig config) {

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM UI kit P2P chat screen: code-built views showing the peer account, the chat's messages
-// (each through its view holder; a long-press goes to the registered listener) and a text box to send text.
+// (each through its view holder) and a text box to send text.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -61,12 +61,6 @@ public class P2PMessageActivity extends Activity {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
-            item.setOnLongClickListener(v -> {
-                if (NimUIKit.getMsgItemLongClickListener() != null) {
-                    NimUIKit.getMsgItemLongClickListener().onMsgItemLongClick(message);
-                }
-                return true;
-            });
             messages.addView(item);
         }
     }
