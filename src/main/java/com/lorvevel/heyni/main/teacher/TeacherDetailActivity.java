@@ -48,7 +48,6 @@ import com.lorvevel.heyni.entity.IsOk;
 import com.lorvevel.heyni.entity.PinyinData;
 import com.lorvevel.heyni.entity.TranslateData;
 import com.lorvevel.heyni.entity.UserBean;
-import com.lorvevel.heyni.entity.event.HangupEvent;
 import com.lorvevel.heyni.entity.event.RefreshCollectEvent;
 import com.lorvevel.heyni.fragment.PinyinWordFragment;
 import com.lorvevel.heyni.fragment.TranslateWordFragment;
@@ -75,8 +74,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one teacher. It loads the profile through the presenter, fills every section,
@@ -202,10 +199,6 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
     SimpleExoPlayer teacherVideoPlayer;
     private String teacherId;
-    /**
-     * Order id of the call this screen started, ended on hang-up.
-     */
-    private String callOrderId;
     /**
      * Last non-zero volume, restored when the user unmutes.
      */
@@ -999,20 +992,6 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
         AVChatKit.outgoingCall(this, getAccount(),
                 UserInfoHelper.getUserDisplayName(getAccount()),
                 avChatType.getValue(), 1, orderId);
-        // The call screen posts a HangupEvent when it ends; this screen then closes the call.
-        callOrderId = orderId;
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    /**
-     * The call ended: the lesson summary opens in place of this screen.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangupEvent(HangupEvent event) {
-        EventBus.getDefault().unregister(this);
-        AVChatKit.finishCall(this, callOrderId);
     }
 
     /**
@@ -1049,7 +1028,6 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (teacherVideoPlayer != null) {
             teacherVideoPlayer.release();
         }

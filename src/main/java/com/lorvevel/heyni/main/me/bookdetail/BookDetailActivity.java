@@ -31,7 +31,6 @@ import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatKit;
 import com.lorvevel.heyni.entity.IsOk;
 import com.lorvevel.heyni.entity.UserBean;
-import com.lorvevel.heyni.entity.event.HangupEvent;
 import com.lorvevel.heyni.grantor.PermissionListener;
 import com.lorvevel.heyni.grantor.PermissionsUtil;
 import com.lorvevel.heyni.main.me.book.MyBookData;
@@ -52,10 +51,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one booking from the BOOK_BEAN extra. The presenter loads the details and hands them back
@@ -96,10 +91,6 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
 
     private MyBookData.BookBean bookBean;
     private BookDetailData detailData;
-    /**
-     * Order id of the call this screen started, ended on hang-up.
-     */
-    private String callOrderId;
 
     public final static int PAY_REQUEST_CODE = 0x0201;
 
@@ -493,26 +484,6 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             MobclickAgent.onEvent(context, "bookDetailCall", map);
         }
         AVChatKit.outgoingCall(this, getAccount(), UserInfoHelper.getUserDisplayName(getAccount()), chatType.getValue(), 1, orderId);
-        // The call screen posts a HangupEvent when it ends; this screen then closes the call.
-        callOrderId = orderId;
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    /**
-     * The call ended: the lesson summary opens in place of this screen.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangupEvent(HangupEvent event) {
-        EventBus.getDefault().unregister(this);
-        AVChatKit.finishCall(this, callOrderId);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
