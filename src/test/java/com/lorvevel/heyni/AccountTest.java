@@ -20,7 +20,6 @@ import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.entity.PushTypeData;
 import com.lorvevel.heyni.entity.UserBean;
-import com.lorvevel.heyni.entity.UserInfo;
 import com.lorvevel.heyni.main.login.FirstActivity;
 import com.lorvevel.heyni.main.login.ForgetPasswordActivity;
 import com.lorvevel.heyni.main.login.ForgetPasswordCompleteActivity;
@@ -32,8 +31,6 @@ import com.lorvevel.heyni.main.register.WhatEmailActivity;
 import com.lorvevel.heyni.main.register.WhatNameActivity;
 import com.lorvevel.heyni.main.register.WhatSexActivity;
 import com.lorvevel.heyni.main.register.WhyStudyActivity;
-import com.lorvevel.heyni.net.api.BaseObserver;
-import com.lorvevel.heyni.net.httpdata.HttpData;
 import com.lorvevel.heyni.widget.GEditText;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,18 +70,6 @@ public class AccountTest extends AppTest {
 
     private static String text(int res) {
         return AppHost.front().getString(res);
-    }
-
-    private static UserBean serverUser() {
-        final UserInfo[] info = new UserInfo[1];
-        HttpData.getInstance().initInfo("UTC", new BaseObserver<UserInfo>(AppHost.app()) {
-            @Override
-            public void onSuccess(UserInfo data) {
-                info[0] = data;
-            }
-        });
-        AppHost.waitFor(() -> info[0] != null);
-        return info[0].user;
     }
 
     private static String imAccount() {
@@ -211,7 +196,7 @@ public class AccountTest extends AppTest {
         assertTrue(lang.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lang).getResultCode());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("zh-CN", serverUser().default_lang);
+        assertEquals("zh-CN", MeTest.info().user.default_lang);
     }
 
     @Test

@@ -284,7 +284,7 @@ public class MeTest extends AppTest {
     }
 
     /** The profile as the backend holds it, read through the app's own HttpData. */
-    private static UserInfo info() {
+    static UserInfo info() {
         final UserInfo[] info = new UserInfo[1];
         HttpData.getInstance().initInfo("UTC", new BaseObserver<UserInfo>(AppHost.app()) {
             @Override
