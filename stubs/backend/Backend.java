@@ -459,9 +459,14 @@ class Backend {
 
     // ---- B: teachers
 
+    /** The entry of l with this id, else a 404 naming what was looked for. */
+    static JsonObject byId(List<JsonObject> l, String id, String what) {
+        for (JsonObject o : l) if (s(o, "id").equals(id)) return o;
+        throw new Fail(404, "No such " + what);
+    }
+
     JsonObject teacher(String id) {
-        for (JsonObject t : teachers) if (s(t, "id").equals(id)) return t;
-        throw new Fail(404, "No such teacher");
+        return byId(teachers, id, "teacher");
     }
 
     List<JsonObject> commentsOf(JsonObject t) {
@@ -982,8 +987,7 @@ class Backend {
     }
 
     Object courseFile(Req r) {
-        for (JsonObject f : list(seed, "course_files")) if (s(f, "id").equals(r.arg(0))) return f;
-        throw new Fail(404, "No such course file");
+        return byId(list(seed, "course_files"), r.arg(0), "course file");
     }
 
     // ---- E: wallet and payments
@@ -1027,8 +1031,7 @@ class Backend {
     // ---- F: audio
 
     JsonObject article(String id) {
-        for (JsonObject a : articles) if (s(a, "id").equals(id)) return a;
-        throw new Fail(404, "No such article");
+        return byId(articles, id, "article");
     }
 
     JsonObject item(JsonObject a) {
@@ -1051,8 +1054,7 @@ class Backend {
     }
 
     JsonObject album(String id) {
-        for (JsonObject a : list(seed, "albums")) if (s(a, "id").equals(id)) return a;
-        throw new Fail(404, "No such album");
+        return byId(list(seed, "albums"), id, "album");
     }
 
     Object albumShow(Req r) {
@@ -1112,8 +1114,7 @@ class Backend {
     // ---- G: home and videos
 
     JsonObject video(String id) {
-        for (JsonObject v : videos) if (s(v, "id").equals(id)) return v;
-        throw new Fail(404, "No such video");
+        return byId(videos, id, "video");
     }
 
     Object index(Req r) {
