@@ -6,6 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -28,12 +41,23 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 class Backend {
     /** The data of calls whose result the app does not read (IsOk). */
     static final JsonObject OK = new JsonObject();
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE = 10;
+    static final HanyuPinyinOutputFormat TONE_MARKS = new HanyuPinyinOutputFormat();
+
+    static {
+        TONE_MARKS.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+        TONE_MARKS.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
+    }
+
     final JsonObject seed;
     final String base;
     final double deposit;
@@ -109,7 +133,44 @@ class Backend {
                         "content", s(n, "content"), "created_at", ts(st), "updated_at", ts(st)));
         }
         JsonObject up = seed.getAsJsonObject("upgrade");
-        files.put("/files/" + s(up, "file"), s(up, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        files.put("/files/" + s(up, "file"), s(up, "content").getBytes(StandardCharsets.UTF_8));
+        for (Matcher f = Pattern.compile(Pattern.quote(base) + "(/files/(img|audio)/[^\"]+)").matcher(seed.toString()); f.find(); )
+            files.put(f.group(1), placeholder(f.group(1)));
+    }
+
+    /** A generated file in place of one the seed names: a short tone for a sound, else a picture of one
+     * colour taken from the name. */
+    static byte[] placeholder(String path) {
+        if (path.startsWith("/files/audio/")) return tone();
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[16 * 16];
+        Arrays.fill(pixels, path.hashCode() & 0xffffff);
+        img.setRGB(0, 0, 16, 16, pixels, 0, 16);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, path.substring(path.lastIndexOf('.') + 1), out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Half a second of a 440 Hz tone: a WAV file of 8-bit mono samples at 8 kHz. */
+    static byte[] tone() {
+        int rate = 8000, n = rate / 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int k = 0; k < n; k++) b.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * k / rate)));
+        return b.array();
+    }
+
+    /** The seed's page of this name as a plain HTML page, or null. */
+    byte[] page(String name) {
+        JsonObject p = seed.getAsJsonObject("pages").getAsJsonObject(name);
+        return p == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + s(p, "title") + "</title></head><body><h1>"
+                + s(p, "title") + "</h1><p>" + s(p, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- helpers
@@ -614,11 +675,29 @@ class Backend {
         List<String> r = new ArrayList<>();
         for (String sg : segments(text)) {
             JsonObject e = dict.get(sg);
-            if (e == null) r.add(sg);
+            if (e == null) r.add(reading(sg.charAt(0)));
             else if (sg.length() == 1) r.add(strings(e, "pinyin").get(0));
             else r.addAll(strings(e, "pinyin"));
         }
         return r;
+    }
+
+    /** The first reading of a character the dictionary lacks, with tone marks; anything but a Chinese character as it is. */
+    static String reading(char c) {
+        try {
+            String[] r = PinyinHelper.toHanyuPinyinStringArray(c, TONE_MARKS);
+            return r == null || r.length == 0 ? String.valueOf(c) : r[0];
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The address of a syllable's sound, which the server answers with a generated tone. */
+    String sound(String syllable) {
+        files.computeIfAbsent("/files/audio/pinyin/" + syllable + ".wav", Backend::placeholder);
+        StringBuilder url = new StringBuilder(base + "/files/audio/pinyin/");
+        for (byte b : syllable.getBytes(StandardCharsets.UTF_8)) url.append(String.format("%%%02X", b));
+        return url.append(".wav").toString();
     }
 
     String gloss(String text) {
@@ -638,7 +717,7 @@ class Backend {
     Map<String, Object> lookup(String word) {
         JsonObject e = dict.get(word);
         List<Object> py = new ArrayList<>();
-        for (String sy : e != null && word.length() == 1 ? strings(e, "pinyin") : syllables(word)) py.add(m("symbol", sy, "mp3", ""));
+        for (String sy : e != null && word.length() == 1 ? strings(e, "pinyin") : syllables(word)) py.add(m("symbol", sy, "mp3", sound(sy)));
         return m("word", word, "baidu_img", "", "is_one", word.length() == 1 ? 1 : 0, "remark", s(e, "remark"), "pinyin", py,
                 "translate", e != null ? e.get("translate") : new ArrayList<>(Arrays.asList(m("part_name", "", "word_mean", gloss(word)))));
     }

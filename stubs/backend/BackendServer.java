@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the real REST server can't be had): an HTTP server on 127.0.0.1
-// that checks the request signature and token, parses the request and routes it to Backend.
+// that checks the request signature and token, parses the request and routes it to Backend; it also
+// serves Backend's files under /files/ and the seed's web pages under /pages/.
 package backend;
 
 import com.google.gson.Gson;
@@ -181,15 +182,17 @@ public class BackendServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
+            boolean page = path.startsWith("/pages/");
+            if (page || path.startsWith("/files/")) {
                 synchronized (backend) {
-                    out = backend.files.get(path);
+                    out = page ? backend.page(path.substring(7)) : backend.files.get(path);
                 }
                 if (out == null) {
                     status = 404;
                     out = new byte[0];
                 }
-                type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg"
+                type = page ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png"
+                        : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg" : path.startsWith("/files/audio/") ? "audio/wav"
                         : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             } else {
                 JsonObject env = new JsonObject();
