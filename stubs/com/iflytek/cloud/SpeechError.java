@@ -1,4 +1,4 @@
-// Stand-in for the iFlytek speech SDK error (com.iflytek.cloud.SpeechError); used only as a type.
+// Stand-in for the iFlytek speech SDK error (com.iflytek.cloud.SpeechError): what SpeechSynthesizer reports when speech fails.
 package com.iflytek.cloud;
 
 public class SpeechError {
