@@ -1,7 +1,7 @@
 // Stand-in for the NetEase IM UI kit recent-contacts list (com.netease.nim.uikit.business.recent.RecentContactsFragment):
 // lists the peers of P2P chats opened through NimUIKit; a long-press hands the peer's latest message to NimUIKit's
-// long-click listener. The notification page (argument "msg_type" 0) stays empty,
-// since no system notifications are ever received.
+// long-click listener. With the argument "msg_type" 0 it lists the peers whose latest message is a system message
+// (an attachment of the app's SystemMessageAttachment), with 1 the others, without it all of them.
 package com.netease.nim.uikit.business.recent;
 
 import android.os.Bundle;
@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.lorvevel.heyni.nim.session.extension.SystemMessageAttachment;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -63,12 +64,12 @@ public class RecentContactsFragment extends Fragment {
             return;
         }
         adapter.clear();
-        if (getArguments() != null && getArguments().getInt("msg_type") == 0) {
-            return;
-        }
+        int type = getArguments() == null ? -1 : getArguments().getInt("msg_type");
         List<String> contacts = NimUIKit.getRecentContacts();
         for (String account : contacts) {
-            if (query == null || account.contains(query)) {
+            List<IMMessage> messages = NimUIKit.getMessages(account);
+            boolean system = !messages.isEmpty() && messages.get(messages.size() - 1).getAttachment() instanceof SystemMessageAttachment;
+            if ((type < 0 || system == (type == 0)) && (query == null || account.contains(query))) {
                 adapter.add(account);
             }
         }
