@@ -106,7 +106,11 @@ public class HomeTest extends AppTest {
         Activity main = AppHost.launchSignedIn();
         View home = tab(main, 0);
         assertEquals("Scenes", text(home, R.id.home_scene_title));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.home_scene_list)).getAdapter().getItemCount());
+        RecyclerView scenes = home.findViewById(R.id.home_scene_list);
+        assertEquals(2, scenes.getAdapter().getItemCount());
+        // the scene's picture, a placeholder the backend serves, shows
+        ImageView picture = scenes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scene_avatar);
+        AppHost.waitFor(() -> picture.getDrawable() != null);
         assertEquals("Recommended tutors", text(home, R.id.home_tutor_title));
         GridView grid = home.findViewById(R.id.tutor_grid);
         assertEquals(2, grid.getCount());
@@ -165,7 +169,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void fullscreenPlayerLikesAndHandsTheCountBack() {
+    public void fullscreenPlayerLikesSharesAndHandsTheCountBack() {
         Activity main = AppHost.launchSignedIn();
         RecyclerView videos = tab(main, 0).findViewById(R.id.home_video_list);
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_full_screen).performClick();
@@ -177,6 +181,9 @@ public class HomeTest extends AppTest {
         full.findViewById(R.id.like_button).performClick();
         AppHost.settle();
         assertEquals("4", text(full, R.id.full_screen_num_likes));
+        SoundsTest.shareApp("text/plain");
+        full.findViewById(R.id.full_screen_share).performClick();
+        assertEquals("https://api.app.example/pages/video/1", shadowOf(full).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         full.onBackPressed();
         assertTrue(full.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(full).getResultCode());

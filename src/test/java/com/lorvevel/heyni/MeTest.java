@@ -20,6 +20,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -63,7 +65,7 @@ import java.util.Map;
 /** J38-J41: the me tab, the profile editor and the settings, against the backend replacement. */
 public class MeTest extends AppTest {
     @Test
-    public void meTabShowsTheProfileAndOpensItsEntries() {
+    public void meTabShowsTheProfileAndOpensItsEntries() throws Exception {
         Activity main = meTab();
         assertEquals("Ann Lee", text(main, R.id.name));
         assertEquals("$100.00", text(main, R.id.balance_outstanding));
@@ -73,7 +75,11 @@ public class MeTest extends AppTest {
         opens(R.id.menu_my_sounds_collect, ArticleCollectActivity.class);
         opens(R.id.menu_my_book, MyBookActivity.class);
         opens(R.id.menu_my_wallet, MyWalletActivity.class);
-        assertTrue(opens(R.id.menu_my_help, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/pages/help"));
+        // the help page the web view loads is the backend's HTML page
+        WebView help = opens(R.id.menu_my_help, WebViewActivity.class).findViewById(R.id.webView);
+        try (InputStream in = new URL(shadowOf(help).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help</h1>"));
+        }
         assertTrue(opens(R.id.menu_my_about, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/pages/study"));
         assertEquals("ServiceMessageActivity: [Customer service]", AppHost.describe(opens(R.id.menu_online_service,
                 ServiceMessageActivity.class)));

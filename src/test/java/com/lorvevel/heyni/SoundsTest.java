@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -45,11 +46,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /** J29-J34: the audio tab, albums, the player, article search, favourite articles and word look-up. */
@@ -61,7 +68,31 @@ public class SoundsTest extends AppTest {
         instance.setAccessible(true);
         instance.set(null, null);
         PlayStateCache.getInstance().setArticleId(null);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        playServedSounds();
+    }
+
+    /** Robolectric's media player plays what the backend answers with a sound (a WAV file), as a phone's would. */
+    static void playServedSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            try (InputStream in = new URL(ReflectionHelpers.<String>getField(ds, "dataSource")).openStream()) {
+                return Arrays.equals(in.readNBytes(4), "RIFF".getBytes()) ? new ShadowMediaPlayer.MediaInfo(30000, 0) : null;
+            } catch (IOException e) {
+                return null;
+            }
+        });
+    }
+
+    /** Installs an app that takes what is shared (ACTION_SEND) of this type. */
+    static void shareApp(String type) {
+        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.share", "Share"));
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            send.addDataType(type);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(new ComponentName("com.example.share", "Share"), send);
     }
 
     static RecyclerView list(Activity activity, int id) {
@@ -227,15 +258,7 @@ public class SoundsTest extends AppTest {
         assertEquals(ManagedMediaPlayer.Status.STARTED, player.getStatus());
 
         // share hands the article's link to a sharing app
-        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.share", "Share"));
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            send.addDataType("text/plain");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(new ComponentName("com.example.share", "Share"), send);
+        shareApp("text/plain");
         play.findViewById(R.id.icon_share).performClick();
         Intent shared = shadowOf(play).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
@@ -253,8 +276,11 @@ public class SoundsTest extends AppTest {
         DialogFragment translation = dialog("ww");
         assertEquals("我在北京", text(translation, R.id.word_content));
         assertTrue(text(translation, R.id.word_pinyin).startsWith("wǒ"));
-        // read aloud by the speech synthesizer
+        // read aloud by the speech synthesizer, through the phone's text-to-speech once its engine is bound
         translation.getDialog().findViewById(R.id.icon_voice).performClick();
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("我在北京", speech.getLastSpokenText());
         AppHost.settle();
         translation.getDialog().findViewById(R.id.icon_add).performClick();
         AppHost.settle();

@@ -199,11 +199,13 @@ public class TutorsTest extends AppTest {
 
     @Test
     public void profileTextLooksUpSelectedWords() {
-        TeacherProfileActivity.startSelf(AppHost.launchSignedIn(), "我喜欢孩子，我教孩子学习中文。");
+        TeacherProfileActivity.startSelf(AppHost.launchSignedIn(), "我喜欢聊天，我教孩子学习中文。");
         Activity profile = AppHost.settle();
         assertEquals(TeacherProfileActivity.class, profile.getClass());
         Fragment word = lookUp(profile, R.id.profile_content, 0);
         assertTrue(word instanceof PinyinWordFragment);
+        // 聊天 is not in the backend's dictionary: its reading still comes with tone marks
+        assertTrue(SoundsTest.find(((PinyinWordFragment) word).getDialog().getWindow().getDecorView(), "liáo") != null);
         ((PinyinWordFragment) word).dismiss();
         assertTrue(lookUp(profile, R.id.profile_content, 1) instanceof TranslateWordFragment);
     }

@@ -44,7 +44,7 @@ public class WordsTest extends AppTest {
     @Test
     public void wordBookListsShowsAndDeletesWords() {
         AppHost.launchSignedIn();
-        for (String word : new String[]{"你好", "北京"}) {
+        for (String word : new String[]{"好", "你好", "北京"}) {
             boolean[] added = new boolean[1];
             HttpData.getInstance().addNewWords(Collections.singletonMap("word", word), new BaseObserver<com.lorvevel.heyni.entity.IsOk>(AppHost.app()) {
                 @Override
@@ -58,8 +58,14 @@ public class WordsTest extends AppTest {
         Activity words = AppHost.click(R.id.menu_my_word);
         assertEquals(MyWordActivity.class, words.getClass());
         RecyclerView list = SoundsTest.list(words, R.id.note_list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(AppHost.describe(words), AppHost.describe(words).contains("[北京] [ běi jīng] [你好] [ nǐ hǎo]"));
+        // a one-character word's readings each play the sound the backend serves for it
+        SoundsTest.playServedSounds();
+        SoundsTest.tap(SoundsTest.row(list, 2));
+        RecyclerView readings = SoundsTest.dialog("ww").getDialog().findViewById(R.id.single_recyclerview);
+        readings.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pinyin_voice).performClick();
+        SoundsTest.dialog("ww").dismiss();
         SoundsTest.tap(SoundsTest.row(list, 0));
         DialogFragment word = SoundsTest.dialog("ww");
         assertEquals("北京", SoundsTest.text(word, R.id.word_content));
@@ -68,7 +74,7 @@ public class WordsTest extends AppTest {
         SoundsTest.row(list, 0).performLongClick();
         SoundsTest.confirm();
         list = SoundsTest.list(words, R.id.note_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppHost.describe(words).contains("[你好]"));
     }
 
@@ -165,15 +171,21 @@ public class WordsTest extends AppTest {
     }
 
     @Test
-    public void systemMessageShowsItsTextInTheChat() {
+    public void systemMessageIsListedUnderNotificationsAndShowsItsTextInTheChat() {
         Activity main = AppHost.launchSignedIn();
         NimUIKit.receiveMessage(AppHost.app(), "heyni_service", null,
                 "{\"title\":\"Lesson\",\"msg\":\"Your lesson starts in 10 minutes\",\"push_type\":\"1\",\"value\":\"7\"}");
         AppHost.click(R.id.tab_messages);
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        AppHost.settle();
+        assertTrue(SoundsTest.find(page(main, 0), "heyni_service") != null);
+        assertTrue(SoundsTest.find(page(main, 1), "heyni_service") == null);
         Activity chat = openChat(main, "heyni_service");
         assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[heyni_service] [Your lesson starts in 10 minutes]"));
+    }
+
+    /** The view of the messages tab's page: 0 notifications, 1 chats. */
+    private static View page(Activity main, int position) {
+        return ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
     }
 
     /** Opens the chat with this peer from the recent contacts list on the screen. */
