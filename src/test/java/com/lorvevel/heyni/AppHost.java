@@ -87,6 +87,23 @@ public final class AppHost {
         setField(SharedPreferencesUtil.class, null, "instance", null);
     }
 
+    /** A field of the running backend replacement's state (stubs/backend/Backend), for a test that changes its data. */
+    @SuppressWarnings("unchecked")
+    public static <T> T backendState(String name) {
+        Object state = getField(BackendServer.class, backend, "backend");
+        return (T) getField(state.getClass(), state, name);
+    }
+
+    private static Object getField(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void setField(Class<?> type, Object owner, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
@@ -145,9 +162,19 @@ public final class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             pause(40);
-            quiet++;
+            quiet = requestRunning() ? 0 : quiet + 1;
         }
         return front();
+    }
+
+    /** Whether a request of the app is under way on RxJava's io threads (SwitchSchedulers). */
+    private static boolean requestRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits (running the main looper) until the condition holds, or fails after 10 s. */

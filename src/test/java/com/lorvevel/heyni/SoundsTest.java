@@ -37,8 +37,6 @@ import com.lorvevel.heyni.utils.play.AudioPlayer;
 import com.lorvevel.heyni.utils.play.ManagedMediaPlayer;
 import com.lorvevel.heyni.utils.play.PlayerService;
 
-import backend.BackendServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -138,7 +136,7 @@ public class SoundsTest extends AppTest {
         RecyclerView days = list(main, R.id.sounds_recyclerview);
         // two day headers, the newest first, each followed by its articles
         assertEquals(5, days.getAdapter().getItemCount());
-        assertTrue(AppHost.describe(main), AppHost.describe(main).contains("[02] [2024.05] [Thu] [在北京喝茶] [Wang Fang] [Everyday Chinese]"));
+        assertTrue(AppHost.describe(main), AppHost.describe(main).contains("[02] [2024.05] [Thu] [在北京喝茶] [Everyday Chinese] [Wang Fang]"));
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("tab2")).onRefresh();
@@ -158,14 +156,9 @@ public class SoundsTest extends AppTest {
     }
 
     @Test
-    public void audioTabAppendsTheNextPageOfDaysWhenItsEndIsReached() throws Exception {
+    public void audioTabAppendsTheNextPageOfDaysWhenItsEndIsReached() {
         // eleven days of audio: a full page of ten days, then one more
-        Field backend = BackendServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object state = backend.get(AppHost.startBackend());
-        Field field = state.getClass().getDeclaredField("articles");
-        field.setAccessible(true);
-        List<JsonObject> articles = (List<JsonObject>) field.get(state);
+        List<JsonObject> articles = AppHost.backendState("articles");
         for (int day = 20; day < 29; day++) {
             JsonObject copy = articles.get(0).deepCopy();
             copy.addProperty("id", String.valueOf(day));
