@@ -162,6 +162,7 @@ public class HomeTest extends AppTest {
         Intent mail = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(AppHost.app().getString(R.string.send_video_email), mail.getData().getSchemeSpecificPart());
     }
 
     @Test

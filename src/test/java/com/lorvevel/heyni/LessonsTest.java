@@ -24,6 +24,7 @@ import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvevel.heyni.activity.MainActivity;
+import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
@@ -252,6 +253,7 @@ public class LessonsTest extends AppTest {
     @Test
     public void callTutorThenRateTheLessonAndTheReviewIsListed() {
         AppHost.launchSignedIn();
+        AppHost.click(R.id.tab_me);
         Activity detail = tutor("Wang Fang");
         AppHost.click(R.id.call_teacher);
         assertEquals(AppHost.app().getString(R.string.not_wifi), dialogText());
@@ -260,6 +262,8 @@ public class LessonsTest extends AppTest {
         assertEquals(VideoChatFinishActivity.class, summary.getClass());
         assertTrue(detail.isFinishing());
         assertTrue(AppHost.describe(summary), AppHost.describe(summary).contains("$0.5"));
+        // the Me tab reloaded the user info that the booking gate reads
+        assertEquals(99.5f, GApplication.getInstance().getUserInfo().account.balance, 0.001f);
 
         // No label chosen: nothing is sent.
         assertEquals(summary, AppHost.click(R.id.submit_review_button));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.application.GApplication;
@@ -52,9 +53,13 @@ public class ServiceTest extends AppTest {
         receive("{\"type\":\"1001\",\"content\":\"Your lesson starts soon\"}");
         Notification notification = notifications().getAllNotifications().get(0);
         assertEquals("Your lesson starts soon", notification.extras.getString(Notification.EXTRA_TEXT));
+        // the app's process ends, and with it the user it had loaded
+        GApplication.getInstance().setUserBean(null);
+        GApplication.getInstance().setUserInfo(null);
         notification.contentIntent.send();
         Activity main = AppHost.settle();
         assertEquals(MainActivity.class, main.getClass());
+        assertEquals(100f, GApplication.getInstance().getUserInfo().account.balance, 0);
         assertEquals("Your lesson starts soon", ((PushTypeData) main.getIntent().getSerializableExtra("pushTypeData")).content);
     }
 
@@ -81,17 +86,22 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
-        String url = AppHost.app().getString(R.string.api_base_url) + "files/heyni-1.0.5.apk";
-        Robolectric.buildService(UpdateService.class, new Intent().putExtra("url", url)).create().startCommand(0, 1);
+    public void aNewerVersionIsOfferedAtStartAndItsUpgradeDownloadsThePackageAndOpensTheInstaller() throws Exception {
+        AppHost.<JsonObject>backendState("seed").getAsJsonObject("upgrade").addProperty("version", "1.1");
+        AppHost.launch();
+        assertEquals("Bug fixes", LessonsTest.dialogText());
+        LessonsTest.confirm();
+        Intent update = shadowOf(AppHost.app()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1);
         AppHost.waitFor(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null);
         Intent install = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        File apk = new File(Constant.SDCARD_PATH, "heyni-1.0.5.apk");
+        File apk = new File(Constant.SDCARD_PATH, "heyni-update.apk");
         assertEquals(FileProvider.getUriForFile(AppHost.app(), AppHost.app().getPackageName() + ".provider", apk), install.getData());
-        assertEquals("Stand-in update package for heyni 1.0.5", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        assertEquals("Stand-in update package for heyni", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertTrue(notifications().getAllNotifications().isEmpty());
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.braintreepayments.api.dropin.DropInActivity;
+import com.lorvevel.heyni.activity.WebViewActivity;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
 import com.lorvevel.heyni.main.me.recharge.RechargeCompleteActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
@@ -33,6 +34,9 @@ public class WalletTest extends AppTest {
         LessonsTest.open(MyWalletActivity.class, new Intent());
         Activity recharge = AppHost.click(R.id.btn_payment);
         assertEquals(RechargeActivity.class, recharge.getClass());
+        Activity instructions = AppHost.click(R.id.title_right_text);
+        assertEquals(WebViewActivity.class, instructions.getClass());
+        instructions.finish();
         while (shadowOf(recharge).getNextStartedActivityForResult() != null) {
             // forget the screens started for a result so far
         }

@@ -68,8 +68,8 @@ public class SplashActivity extends Activity {
 
     /**
      * Route marker. 1 means a token exists and getUserInfo() is next, -1 means no token and
-     * FirstActivity is next, and 0 means no path is chosen yet. checkForUpgrade, updateApk and the
-     * dialog's negative button all branch on it.
+     * FirstActivity is next, and 0 means no path is chosen yet. updateApk and the dialog's negative
+     * button branch on it.
      */
     private int flag = 0;
 
@@ -246,13 +246,23 @@ public class SplashActivity extends Activity {
 
     //检查更新
     private void checkForUpgrade() {
-        // No version is checked here. Flag 1 fetches user info, and any other value, including -1
-        // from the delayed message, opens FirstActivity.
-        if (flag == 1) {//通过调用getInitInfo()进入;
-            getUserInfo();
-        } else {
-            goFirstActivity();
-        }
+        // The server's newest version goes to updateApk, which offers it or goes on: flag 1 fetches
+        // user info, and any other value, including -1 from the delayed message, opens
+        // FirstActivity. A failed request goes on the same way (an empty answer offers nothing).
+        int language = SharedPreferencesUtil.getInstance(context).getSelectLanguage();
+        HttpData.getInstance().getUpgradeInfo(language == 1 ? "zh-CN" : language == 2 ? "zh-HK" : "en", "android",
+                new BaseObserver<UpgradeData>(context) {
+                    @Override
+                    public void onSuccess(UpgradeData data) {
+                        updateApk(data);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        updateApk(new UpgradeData());
+                    }
+                });
     }
 
     private void goFirstActivity() {

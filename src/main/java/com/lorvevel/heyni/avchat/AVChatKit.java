@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import android.content.Intent;
 
+import com.lorvevel.heyni.entity.UserBean;
 import com.lorvevel.heyni.entity.event.HangupEvent;
 import com.lorvevel.heyni.main.teacher.call.CallEndData;
 import com.lorvevel.heyni.main.teacher.call.CallStartData;
@@ -50,7 +51,7 @@ public class AVChatKit {
 
     /**
      * Ends the call for orderId on the server and opens the lesson summary (time, fee, labels) in
-     * place of the screen that made the call.
+     * place of the screen that made the call; the user info (balance) is reloaded.
      */
     private static void finishCall(final Activity caller, String orderId) {
         Map<String, String> map = new HashMap<>();
@@ -58,6 +59,7 @@ public class AVChatKit {
         HttpData.getInstance().getCallEnd(map, new BaseObserver<CallEndData>(caller) {
             @Override
             public void onSuccess(CallEndData data) {
+                EventBus.getDefault().post(new UserBean());
                 VideoChatFinishActivity.startSelf(caller, data);
             }
         });

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.lorvevel.heyni.R;
-import com.lorvevel.heyni.activity.MainActivity;
+import com.lorvevel.heyni.activity.SplashActivity;
 import com.lorvevel.heyni.entity.PushTypeData;
 
 /**
@@ -20,15 +20,15 @@ public class NotificationUtil {
     private static final String CHANNEL_ID = "com.lorvevel.heyni.push";
 
     /**
-     * Shows the push's content under title. Tapping it opens MainActivity with the push as extra
-     * "pushTypeData". notifyId also keys the PendingIntent, so each notification keeps its own push.
+     * Shows the push's content under title. Tapping it opens SplashActivity, which loads the user
+     * and hands the push (extra "pushTypeData") on to MainActivity. notifyId also keys the PendingIntent, so each notification keeps its own push.
      */
     public static void setNotification(Context context, String title, PushTypeData data, int notifyId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, SplashActivity.class);
         intent.putExtra("pushTypeData", data);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pi = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
