@@ -162,6 +162,14 @@ public class MeTest extends AppTest {
         assertNotSame(main, restarted);
         assertEquals(Locale.SIMPLIFIED_CHINESE, restarted.getResources().getConfiguration().getLocales().get(0));
         assertEquals("zh-CN", info().user.default_lang);
+        assertEquals("我的", text(restarted, R.id.tab_me));
+        AppHost.click(R.id.tab_me);
+        assertEquals("设置", text(restarted, R.id.menu_my_setting));
+        AppHost.click(R.id.menu_my_setting);
+        AppHost.click(R.id.set_default_language_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_language_en).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_ok).performClick();
+        assertEquals("Me", text(AppHost.settle(), R.id.tab_me));
     }
 
     @Test
