@@ -21,7 +21,8 @@ public class NotificationUtil {
 
     /**
      * Shows the push's content under title. Tapping it opens SplashActivity, which loads the user
-     * and hands the push (extra "pushTypeData") on to MainActivity. notifyId also keys the PendingIntent, so each notification keeps its own push.
+     * and hands the push (extra "pushTypeData") on to MainActivity. notifyId also keys the
+     * PendingIntent, so each notification keeps its own push.
      */
     public static void setNotification(Context context, String title, PushTypeData data, int notifyId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
