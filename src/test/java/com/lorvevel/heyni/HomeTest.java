@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.entity.PushTypeData;
@@ -39,6 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** J9-J12, J23: the main screen, its home tab with the video carousel, and the video screens. */
 public class HomeTest extends AppTest {
@@ -127,6 +131,34 @@ public class HomeTest extends AppTest {
         assertEquals(HomeSearchActivity.class, result.getClass());
         assertTrue(AppHost.describe(result).contains("Li Ming"));
         assertTrue(!AppHost.describe(result).contains("Chen Jing"));
+    }
+
+    @Test
+    public void homeSearchLoadsItsNextPageAndANewQueryStartsAgain() {
+        // twelve tutors named Zhao: a full page of ten, then two more
+        List<JsonObject> teachers = AppHost.backendState("teachers");
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = teachers.get(0).deepCopy();
+            copy.addProperty("id", String.valueOf(100 + i));
+            copy.addProperty("name", "Zhao Lei " + i);
+            copy.addProperty("last_name", "Zhao");
+            teachers.add(copy);
+        }
+        Activity main = AppHost.launchSignedIn();
+        EditText search = tab(main, 0).findViewById(R.id.home_search_input);
+        search.setText("zhao");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = AppHost.settle();
+        RecyclerView.Adapter<?> found = SoundsTest.list(result, R.id.note_list).getAdapter();
+        assertEquals(10, found.getItemCount());
+        // the layout above bound the last row, which asks for page 2
+        AppHost.settle();
+        assertEquals(12, found.getItemCount());
+
+        ((SearchView) result.findViewById(R.id.search_view)).setQuery("chen jing", true);
+        AppHost.settle();
+        assertEquals(1, found.getItemCount());
+        assertTrue(AppHost.describe(result).contains("Chen Jing"));
     }
 
     static String text(Activity a, int id) {

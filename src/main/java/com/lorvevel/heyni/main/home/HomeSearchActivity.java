@@ -76,6 +76,7 @@ public class HomeSearchActivity extends BaseActivity implements BaseQuickAdapter
             public boolean onQueryTextSubmit(String query) {
                 // The trimmed query replaces the one that the next request sends.
                 searchContent = query.trim();
+                page = 1;
                 getSearchData();
                 searchView.clearFocus();
                 // Returning false lets the SearchView also run its default submit handling.
@@ -99,6 +100,10 @@ public class HomeSearchActivity extends BaseActivity implements BaseQuickAdapter
         privateAdapter = new PrivateAdapter(R.layout.home_search_teacher_item, teachersList, context);
         recyclerView.setAdapter(privateAdapter);
         privateAdapter.setOnItemClickListener(this);
+        privateAdapter.setOnLoadMoreListener(() -> {
+            page++;
+            getSearchData();
+        }, recyclerView);
         // Pages start at 1. Page 1 replaces the list and later pages append to it.
         page = 1;
         getSearchData();
