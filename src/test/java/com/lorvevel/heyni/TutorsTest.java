@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lorvevel.heyni.application.GApplication;
 import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.entity.event.SingleChoiceActivity;
@@ -36,6 +37,8 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** J14-J19: the tutors tab, search, filters, a tutor's detail, reviews and profile text. */
 public class TutorsTest extends AppTest {
@@ -130,6 +133,24 @@ public class TutorsTest extends AppTest {
     }
 
     @Test
+    public void filterAndTutorDetailWaitForTheirData() {
+        // no filter tags come back, and the detail of an unknown tutor fails to load
+        ((JsonObject) AppHost.backendState("seed")).remove("tags");
+        Activity main = AppHost.launchSignedIn();
+        FilterTeacherActivity.start(main, 0);
+        Activity filter = AppHost.settle();
+        AppHost.click(R.id.filter_reset);
+        AppHost.click(R.id.second_language_layout);
+        AppHost.click(R.id.lessons_type_layout);
+        assertEquals(filter, AppHost.front());
+        TeacherDetailActivity.startSelf(main, "none");
+        Activity detail = AppHost.settle();
+        AppHost.click(R.id.icon_chat);
+        AppHost.click(R.id.icon_translation);
+        assertEquals(detail, AppHost.front());
+    }
+
+    @Test
     public void homeSceneListsTheTutorsOfThatLesson() {
         Activity main = AppHost.launchSignedIn();
         Activity result = tap((RecyclerView) HomeTest.tab(main, 0).findViewById(R.id.home_scene_list), 1);
@@ -189,12 +210,24 @@ public class TutorsTest extends AppTest {
     }
 
     @Test
-    public void reviewsListAllCommentsOfTheTutor() {
+    public void reviewsListAllCommentsOfTheTutorPageByPage() {
+        // twelve reviews of Wang Fang: a page of ten, then two more
+        List<JsonObject> comments = AppHost.backendState("comments");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = comments.get(0).deepCopy();
+            copy.addProperty("created_at", "2023-01-1" + i + " 10:00:00");
+            comments.add(copy);
+        }
         Activity detail = tap((RecyclerView) tutors(AppHost.launchSignedIn()).findViewById(R.id.list_teacher), 1);
         Activity reviews = AppHost.click(R.id.more_comment);
         assertEquals(CommentListActivity.class, reviews.getClass());
         String text = AppHost.describe(reviews);
         assertTrue(text, text.contains("Anna") && text.contains("Tom") && !text.contains("Mia"));
+        RecyclerView.Adapter<?> list = SoundsTest.list(reviews, R.id.note_list).getAdapter();
+        assertEquals(10, list.getItemCount());
+        // the layout above bound the last row, which asks for page 2
+        AppHost.settle();
+        assertEquals(12, list.getItemCount());
     }
 
     @Test

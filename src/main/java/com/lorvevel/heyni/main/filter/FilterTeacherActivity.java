@@ -216,10 +216,10 @@ public class FilterTeacherActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.filter_reset:
-                // This needs tagData, which is set only after the tag request succeeded.
-                // Rebuilding the adapters redraws the tags, and the choice fields are zeroed
-                // below.
-                setData(tagData);
+                // tagData is set only after the tag request succeeded; until then there are no
+                // tags to redraw. Rebuilding the adapters redraws the tags, and the choice fields
+                // are zeroed below.
+                if (tagData != null) setData(tagData);
                 secondLanguageValue.setText(R.string.unlimited);
                 lessonsTypeValue.setText(R.string.unlimited);
                 selectSecondLanguage = 0;
@@ -229,14 +229,15 @@ public class FilterTeacherActivity extends BaseActivity {
                 selectSex = 0;
                 break;
             // The chooser's pick comes back in onActivityResult under REQUEST_SECOND_LANGUAGE. The
-            // lessons chooser works the same way with REQUEST_LESSONS.
+            // lessons chooser works the same way with REQUEST_LESSONS. Neither opens before the
+            // tags have loaded.
             case R.id.second_language_layout:
                 //第二母语
-                SingleChoiceActivity.start(this, tagData.languages, REQUEST_SECOND_LANGUAGE);
+                if (tagData != null) SingleChoiceActivity.start(this, tagData.languages, REQUEST_SECOND_LANGUAGE);
                 break;
             case R.id.lessons_type_layout:
                 //课程类型
-                SingleChoiceActivity.start(this, tagData.lessons, REQUEST_LESSONS);
+                if (tagData != null) SingleChoiceActivity.start(this, tagData.lessons, REQUEST_LESSONS);
                 break;
             default:
                 break;

@@ -792,6 +792,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 int errorType = error.type;
+                videoLoadingBar.setVisibility(View.GONE);
             }
         });
 
@@ -807,12 +808,13 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                 finish();
                 break;
             case R.id.icon_chat:
-                NimUIKit.startP2PSession(context, getAccount());
+                if (detailData != null) NimUIKit.startP2PSession(context, getAccount());
                 break;
             case R.id.icon_collect:
-                presenter.collectTeacher();
+                if (detailData != null) presenter.collectTeacher();
                 break;
             case R.id.icon_translation:
+                if (detailData == null) break;
                 // The first tap shows the translation and fully expands the intro. The second
                 // hides the translation and brings back the arrow if the intro is long.
                 isShowingTranslation = !isShowingTranslation;
@@ -929,6 +931,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                 }
                 break;
             case R.id.call_teacher:
+                if (detailData == null) break;
                 // 1002: connected over Wi-Fi; otherwise ask before calling
                 if (HttpUtil.getConnectionState(getApplicationContext()) == 1002) {
                     presenter.getCallReady();
@@ -995,7 +998,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
     }
 
     /**
-     * Requires detailData from a finished load.
+     * Requires detailData from a finished load; the buttons that lead here wait for it.
      */
     private String getAccount() {
         return detailData.accid;
