@@ -39,10 +39,10 @@ public class CommentListActivity extends BaseMvpActivity<CommentListView, Commen
     private CommentListAdapter adapter;
     List<MultiItemEntity> commentDataList = new ArrayList<>();
     /**
-     * Starts at 0, so the first request sends "0". onRefresh sets it to 1 and onLoadMoreRequested
+     * Starts at 1, so the first request sends "1". onRefresh sets it to 1 and onLoadMoreRequested
      * adds 1.
      */
-    int page;
+    int page = 1;
 
 
     public static void startSelf(Context context, String teacherId) {
