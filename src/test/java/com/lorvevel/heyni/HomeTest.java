@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.lorvevel.heyni.activity.MainActivity;
@@ -39,9 +40,12 @@ import com.lorvevel.heyni.main.teacher.VideoPlayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** J9-J12, J23: the main screen, its home tab with the video carousel, and the video screens. */
@@ -191,6 +195,9 @@ public class HomeTest extends AppTest {
         AppHost.settle();
         assertEquals(AppHost.app().getString(R.string.already_liked), ShadowToast.getTextOfLatestToast());
         assertEquals("4", text(videos.findViewHolderForAdapterPosition(0).itemView, R.id.number_likes));
+        SoundsTest.shareApp("text/plain");
+        videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_share).performClick();
+        assertEquals("text/plain", shadowOf(AppHost.app()).getNextStartedActivity().getType());
 
         videos.scrollToPosition(2);
         AppHost.settle();
@@ -223,6 +230,21 @@ public class HomeTest extends AppTest {
         shadowOf(main).receiveResult(full.getIntent(), shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         AppHost.settle();
         assertEquals("4", text(videos.findViewHolderForAdapterPosition(0).itemView, R.id.number_likes));
+    }
+
+    @Test
+    public void fullscreenVideoLoadedOutOfSightPlaysOnlyOnceShown() throws Exception {
+        Activity main = AppHost.launchSignedIn();
+        // the video's data comes while the screen is not in front
+        ActivityController<FullscreenVideoPlayerActivity> full = Robolectric.buildActivity(FullscreenVideoPlayerActivity.class,
+                new Intent(main, FullscreenVideoPlayerActivity.class).putExtra("vid", "1")).create();
+        AppHost.waitFor(() -> text(full.get(), R.id.video_title).length() > 0);
+        Field player = FullscreenVideoPlayerActivity.class.getDeclaredField("videoPlayer");
+        player.setAccessible(true);
+        assertNull(player.get(full.get()));
+        full.start().resume();
+        assertTrue(((SimpleExoPlayer) player.get(full.get())).getPlayWhenReady());
+        full.pause().stop().destroy();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorvevel.heyni.main.home;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -149,8 +150,8 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
             finish();
        });
 
-        //player setup
-        loadPlayer();
+        //player setup; data that comes while paused waits for onResume
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) loadPlayer();
 
 
         // The count is raised locally only when the server answers true. A false answer shows the

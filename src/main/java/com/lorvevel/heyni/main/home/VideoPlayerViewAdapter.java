@@ -186,7 +186,7 @@ public class VideoPlayerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String shareURL = "https://api.videoshare.example/" + videoData.share_url;
                     Intent shareIntent = ShareCompat.IntentBuilder.from((Activity)context)
                             .setChooserTitle("Share Video")
-                            .setType("video/*")
+                            .setType("text/plain")
                             .setSubject(application.getString(R.string.video_share_subject))
                             .setText(shareURL)
                             .getIntent();
