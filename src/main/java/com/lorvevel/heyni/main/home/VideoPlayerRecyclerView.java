@@ -162,10 +162,12 @@ public class VideoPlayerRecyclerView extends RecyclerView {
                         Log.i(TAG, "play state ended");
                         updateClicks();
                         break;
-                    // Idle reloads the first fully visible item, which calls prepare again.
+                    // Idle (after an error) reloads the first fully visible item only while play
+                    // is wanted, e.g. play tapped; loadVideo clears that, so a failing source is
+                    // not prepared again on its own.
                     case Player.STATE_IDLE:
                         Log.i(TAG, "play state idle");
-                        loadVideo();
+                        if (playWhenReady) loadVideo();
                         break;
                     case Player.STATE_READY:
                         if (videoPlayer != null) {
@@ -415,7 +417,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         int index = parent.indexOfChild(videoPlayerView);
 
-        if (index > 0) {
+        if (index >= 0) {
             parent.removeViewAt(index);
         }
 
