@@ -44,8 +44,8 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        // hideLoading runs only from onPrepared, so the indicator stays up until the player is
-        // prepared.
+        // hideLoading runs from onPrepared, so the indicator stays up until the player is
+        // prepared, or goes at once when the address cannot be played.
         showLoading(0);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -68,17 +68,20 @@ public class VideoPlayActivity extends BaseActivity {
         controller.setKeepScreenOn(true);
         videoView.setZOrderOnTop(true);
         videoView.setMediaController(controller);
-        // Each touch toggles the controller; returning false lets the touch go on to other
-        // handlers.
+        // Each press toggles the controller; returning true keeps the view's own touch handling
+        // from toggling it back.
         videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if(controller.isShowing()) {
                     controller.hide();
                 }else{
                     controller.show();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -95,6 +98,7 @@ public class VideoPlayActivity extends BaseActivity {
             videoView.setVideoPath(url);
         }
         else {
+            hideLoading();
             showSnackbar(getString(R.string.video_address_error), videoView);
         }
 
