@@ -78,8 +78,8 @@ class AvatarAdapter extends BaseAdapter {
                 GlideUtil.getInstance().loadCornerImage(context, holder.displayImg, tutor.logo, 2);
                 holder.name.setText(tutor.name);
                 holder.occupation.setText(tutor.profession);
-                // Only 5, 3, 2 and 0 set an icon. Any other state keeps whatever icon the recycled
-                // row had, and that icon is still made visible below.
+                // 5, 3 and 2 set their own icon; 0 and any other state show the offline icon, so a
+                // recycled row never keeps the previous tutor's.
                 switch (tutor.online_state){
                     case 5:
                         holder.onlineStatus.setImageResource(R.drawable.state_online_light_green);
@@ -91,6 +91,7 @@ class AvatarAdapter extends BaseAdapter {
                         holder.onlineStatus.setImageResource(R.drawable.state_busy_red);
                         break;
                     case 0:
+                    default:
                         holder.onlineStatus.setImageResource(R.drawable.state_offline_gray);
                         break;
                 }
