@@ -162,6 +162,18 @@ public class TutorsTest extends AppTest {
     }
 
     @Test
+    public void lessonTutorsLoadTheirNextPageAtTheEnd() {
+        // fourteen Conversation tutors: a page of ten, then four more
+        List<JsonObject> teachers = AppHost.backendState("teachers");
+        for (int i = 0; i < 12; i++) teachers.add(teachers.get(0).deepCopy());
+        FilterResultActivity.start(AppHost.launchSignedIn(), "2", "Conversation");
+        RecyclerView.Adapter<?> list = SoundsTest.list(AppHost.settle(), R.id.note_list).getAdapter();
+        assertEquals(10, list.getItemCount());
+        AppHost.settle();
+        assertEquals(14, list.getItemCount());
+    }
+
+    @Test
     public void tutorDetailTranslatesChatsCallsBooksAndFavourites() {
         Activity main = AppHost.launchSignedIn();
         RecyclerView list = tutors(main).findViewById(R.id.list_teacher);
@@ -213,11 +225,7 @@ public class TutorsTest extends AppTest {
     public void reviewsListAllCommentsOfTheTutorPageByPage() {
         // twelve reviews of Wang Fang: a page of ten, then two more
         List<JsonObject> comments = AppHost.backendState("comments");
-        for (int i = 0; i < 10; i++) {
-            JsonObject copy = comments.get(0).deepCopy();
-            copy.addProperty("created_at", "2023-01-1" + i + " 10:00:00");
-            comments.add(copy);
-        }
+        for (int i = 0; i < 10; i++) comments.add(comments.get(0).deepCopy());
         Activity detail = tap((RecyclerView) tutors(AppHost.launchSignedIn()).findViewById(R.id.list_teacher), 1);
         Activity reviews = AppHost.click(R.id.more_comment);
         assertEquals(CommentListActivity.class, reviews.getClass());
