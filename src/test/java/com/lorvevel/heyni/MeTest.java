@@ -25,6 +25,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.activity.WebViewActivity;
 import com.lorvevel.heyni.application.GApplication;
@@ -41,6 +43,8 @@ import com.lorvevel.heyni.main.me.setting.AboutActivity;
 import com.lorvevel.heyni.main.me.setting.InviteFriendActivity;
 import com.lorvevel.heyni.main.me.setting.ModifyPasswordActivity;
 import com.lorvevel.heyni.main.me.setting.ModifyPasswordCompleteActivity;
+import com.lorvevel.heyni.main.me.setting.timezone.TimeZoneActivity;
+import com.lorvevel.heyni.main.me.setting.timezone.TimeZoneModel;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 import com.lorvevel.heyni.main.me.word.MyWordActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -199,6 +203,19 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void timeZonesArrivingAfterASearchBeganArePickedAndSearched() {
+        meTab();
+        AppHost.click(R.id.menu_my_setting);
+        // a tap on the full list that came after the search picks the row tapped
+        SoundsTest.tap(SoundsTest.row(lateZones(), 5));
+        assertEquals("America/Los_Angeles", info().user.time_zone);
+        // and a later search searches that list
+        RecyclerView list = lateZones();
+        ((EditText) AppHost.front().findViewById(R.id.search_et)).setText("tok");
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void changePasswordNeedsBothFieldsAValidNewOneAndTheCurrentOne() {
         meTab();
         AppHost.click(R.id.menu_my_setting);
@@ -273,6 +290,20 @@ public class MeTest extends AppTest {
         ((EditText) AppHost.front().findViewById(R.id.old_password)).setText(old);
         ((EditText) AppHost.front().findViewById(R.id.new_password)).setText(fresh);
         return clickNow(R.id.submit_btn);
+    }
+
+    /** Opens the time zones from settings and types a search before the list has come (the backend has
+     * none yet); then the screen's own model brings the list. Returns it, laid out. */
+    private static RecyclerView lateZones() {
+        JsonObject seed = AppHost.backendState("seed");
+        JsonElement zones = seed.remove("time_zones");
+        Activity screen = AppHost.click(R.id.set_time_zone_layout);
+        ((EditText) screen.findViewById(R.id.search_et)).setText("tok");
+        AppHost.settle();
+        seed.add("time_zones", zones);
+        new TimeZoneModel((TimeZoneActivity) screen, screen).getTimeZoneList("");
+        AppHost.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.note_list)).getAdapter().getItemCount() == 6);
+        return SoundsTest.list(screen, R.id.note_list);
     }
 
     private static boolean login(String password) {

@@ -27,9 +27,15 @@ public class TimeZoneAdapter extends BaseQuickAdapter<TimeZoneData, BaseViewHold
     public TimeZoneAdapter(@Nullable List<TimeZoneData> data, Context context) {
         super(R.layout.item_time_zone_list, data);
         this.context = context;
-        // This keeps the caller's list object itself, so getCurrentList returns it until the first
-        // filter result replaces it.
+        // This keeps the caller's list object itself, so getCurrentList returns it until new data
+        // or a filter result replaces it.
         this.dataList = data;
+    }
+
+    @Override
+    public void setNewData(@Nullable List<TimeZoneData> data) {
+        super.setNewData(data);
+        dataList = data;
     }
 
     @Override
@@ -56,10 +62,10 @@ public class TimeZoneAdapter extends BaseQuickAdapter<TimeZoneData, BaseViewHold
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
             // Keep a copy of the unfiltered list on first use
-            if (mOriginalValues == null) {
+            if (mOriginalValues == null || mOriginalValues.isEmpty()) {
                 synchronized (mLock) {
-                    // The snapshot is taken only on the first filter call and is never refreshed
-                    // afterwards.
+                    // The snapshot is taken on the first filter call, and again while it is empty,
+                    // since the list may arrive after a search began.
                     mOriginalValues = new ArrayList<TimeZoneData>(dataList);
                 }
             }
