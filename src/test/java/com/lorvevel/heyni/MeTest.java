@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.activity.WebViewActivity;
 import com.lorvevel.heyni.application.GApplication;
+import com.lorvevel.heyni.entity.ImageItem;
 import com.lorvevel.heyni.entity.UserBean;
 import com.lorvevel.heyni.entity.UserInfo;
 import com.lorvevel.heyni.main.login.FirstActivity;
@@ -54,14 +57,17 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -154,6 +160,24 @@ public class MeTest extends AppTest {
         email.onBackPressed();
         returnResult(edit, email);
         assertEquals("bo@heyni.test", text(edit, R.id.user_email));
+    }
+
+    @Test
+    public void cameraPictureIsUploadedWhenTheEditorWasRecreatedWhileTheCameraWasInFront() {
+        meTab();
+        Activity edit = AppHost.click(R.id.edit_info);
+        AppHost.click(R.id.user_avatar);
+        DialogFragment choices = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("di");
+        ((ViewGroup) choices.getView()).getChildAt(0).performClick();
+        Intent capture = shadowOf(AppHost.app()).getNextStartedActivity();
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(edit, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        ActivityController<EditUserInfoActivity> recreated = Robolectric.buildActivity(EditUserInfoActivity.class, edit.getIntent()).setup(state);
+        shadowOf(recreated.get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        ArrayList<ImageItem> photos = (ArrayList<ImageItem>) shadowOf(AppHost.app()).getNextStartedService().getSerializableExtra("selImageList");
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(output.getLastPathSegment(), new File(photos.get(0).path).getName());
+        recreated.pause().stop().destroy();
     }
 
     @Test
