@@ -100,6 +100,9 @@ public class MeTest extends AppTest {
         Intent chooser = shadowOf(AppHost.app()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Learn Chinese with a tutor " + shared, send.getStringExtra(Intent.EXTRA_TEXT));
+        // with no app store on the device, the rate entry leaves the me tab as it is
+        shadowOf(AppHost.app()).checkActivities(true);
+        assertSame(main, AppHost.click(R.id.menu_my_mark));
     }
 
     @Test

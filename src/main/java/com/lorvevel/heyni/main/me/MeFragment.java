@@ -197,11 +197,13 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.menu_my_mark:
                 // Opens this app's listing through the market: URI scheme. NEW_TASK starts the
-                // store in its own task.
+                // store in its own task. With no app for the scheme, the tap does nothing.
                 final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                 final Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                if (it.resolveActivity(context.getPackageManager()) != null) {
+                    startActivity(it);
+                }
                 break;
             case R.id.menu_online_service:
                 String value = getString(R.string.system_kefu);
