@@ -1,6 +1,8 @@
 package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -20,11 +23,14 @@ import android.text.Spannable;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lorvevel.heyni.entity.IsOk;
 import com.lorvevel.heyni.main.me.note.NoteDetailActivity;
 import com.lorvevel.heyni.main.me.word.MyWordActivity;
 import com.lorvevel.heyni.main.me.word.MyWordData;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** J35-J37: the word book, notes and the messages tab. */
 public class WordsTest extends AppTest {
@@ -202,6 +209,46 @@ public class WordsTest extends AppTest {
         ListView contacts = (ListView) contact.getParent();
         contacts.getOnItemLongClickListener().onItemLongClick(contacts, contact, contacts.indexOfChild(contact), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        AppHost.settle();
+    }
+
+    @Test
+    public void aLongPressOnAWordANoteOrACollectedArticleOnlyAsksToRemoveIt() {
+        AppHost.launchSignedIn();
+        request(ok -> HttpData.getInstance().addNewWords(Collections.singletonMap("word", "好"), ok));
+        String article = AppHost.<List<JsonObject>>backendState("articles").get(0).get("id").getAsString();
+        request(ok -> HttpData.getInstance().cancelCollect(article, Collections.singletonMap("type", "article"), ok));
+        AppHost.click(R.id.tab_me);
+        Activity words = AppHost.click(R.id.menu_my_word);
+        longPress(SoundsTest.row(SoundsTest.list(words, R.id.note_list), 0));
+        assertNull(SoundsTest.dialog("ww"));
+        words.finish();
+        for (int entry : new int[]{R.id.menu_my_note, R.id.menu_my_sounds_collect}) {
+            Activity screen = AppHost.click(entry);
+            longPress(SoundsTest.row(SoundsTest.list(screen, R.id.note_list), 0));
+            assertSame(screen, AppHost.front());
+            screen.finish();
+        }
+    }
+
+    /** Sends a request of the app's HttpData and waits for the backend's ok. */
+    private static void request(Consumer<BaseObserver<IsOk>> send) {
+        boolean[] done = new boolean[1];
+        send.accept(new BaseObserver<IsOk>(AppHost.app()) {
+            @Override
+            public void onSuccess(IsOk ok) {
+                done[0] = true;
+            }
+        });
+        AppHost.waitFor(() -> done[0]);
+    }
+
+    /** Holds a finger on the view past the long-press timeout, lifts it, and lets the app settle. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        SoundsTest.idle(1);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         AppHost.settle();
     }
 

@@ -163,7 +163,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleCollectView, 
 
     /**
      * Removal waits for confirmation in a dialog, and after success the list reloads from page 1.
-     * Returning false leaves the long click unconsumed.
+     * Returning true consumes the long click, so no item click follows it.
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -184,7 +184,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleCollectView, 
                 });
             }
         }, null);
-        return false;
+        return true;
     }
 
     @Override

@@ -171,6 +171,6 @@ public class MyNoteActivity extends BaseMvpActivity<MyNoteView, MyNotePresenter>
                 });
             }
         }, null);
-        return false;
+        return true;
     }
 }

@@ -180,6 +180,6 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
                 });
             }
         }, null);
-        return false;
+        return true;
     }
 }
