@@ -231,6 +231,19 @@ public class WordsTest extends AppTest {
         }
     }
 
+    @Test
+    public void wordBookShowsItsNextPageAtTheEndOfTheFirst() {
+        AppHost.launchSignedIn();
+        for (char word : "一二三四五六七八九十百".toCharArray()) {
+            request(ok -> HttpData.getInstance().addNewWords(Collections.singletonMap("word", String.valueOf(word)), ok));
+        }
+        AppHost.click(R.id.tab_me);
+        Activity words = AppHost.click(R.id.menu_my_word);
+        SoundsTest.list(words, R.id.note_list);
+        AppHost.settle();
+        assertEquals(11, SoundsTest.list(words, R.id.note_list).getAdapter().getItemCount());
+    }
+
     /** Sends a request of the app's HttpData and waits for the backend's ok. */
     private static void request(Consumer<BaseObserver<IsOk>> send) {
         boolean[] done = new boolean[1];

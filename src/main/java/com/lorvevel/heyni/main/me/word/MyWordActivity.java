@@ -40,9 +40,10 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout refreshLayout;
     /**
-     * Starts at 0. Refresh and a successful delete reset it to 1, and load-more adds 1.
+     * Starts at 1, the first page. Refresh and a successful delete reset it to 1, and load-more
+     * adds 1.
      */
-    int page;
+    int page = 1;
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     List<MyWordData> noteDataList = new ArrayList<>();
@@ -56,8 +57,7 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
     }
 
     /**
-     * Page 1 swaps in the server's list object. Later pages, including the first request at 0,
-     * append to it.
+     * Page 1 swaps in the server's list object. Later pages append to it.
      */
     @Override
     public void finishData(List<MyWordData> noteDataList) {
