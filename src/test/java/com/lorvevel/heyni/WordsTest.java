@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvevel.heyni.entity.IsOk;
+import com.lorvevel.heyni.main.me.note.MyNoteActivity;
 import com.lorvevel.heyni.main.me.note.NoteDetailActivity;
 import com.lorvevel.heyni.main.me.word.MyWordActivity;
 import com.lorvevel.heyni.main.me.word.MyWordData;
@@ -242,6 +243,20 @@ public class WordsTest extends AppTest {
         SoundsTest.list(words, R.id.note_list);
         AppHost.settle();
         assertEquals(11, SoundsTest.list(words, R.id.note_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLongNoteKeepsItsDetailLabelWhenTheNotesReload() {
+        AppHost.launchSignedIn();
+        request(ok -> HttpData.getInstance().addNotesOrder(Collections.singletonMap("content", "你好\n再见"), ok));
+        AppHost.click(R.id.tab_me);
+        Activity notes = AppHost.click(R.id.menu_my_note);
+        ((MyNoteActivity) notes).onRefresh();
+        AppHost.settle();
+        RecyclerView list = SoundsTest.list(notes, R.id.note_list);
+        AppHost.settle();
+        assertEquals(View.VISIBLE, SoundsTest.row(list, 0).findViewById(R.id.note_more).getVisibility());
+        assertEquals(View.INVISIBLE, SoundsTest.row(list, 1).findViewById(R.id.note_more).getVisibility());
     }
 
     /** Sends a request of the app's HttpData and waits for the backend's ok. */

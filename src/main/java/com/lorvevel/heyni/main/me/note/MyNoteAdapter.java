@@ -24,6 +24,8 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteData, BaseViewHolder> 
         helper.setText(R.id.note_time, item.created_at);
         helper.setText(R.id.note_content, item.content);
         final TextView contentView = helper.getView(R.id.note_content);
+        // A recycled row may still be cut to MAX_LINES; the check below needs the note's own count.
+        contentView.setMaxLines(Integer.MAX_VALUE);
         // The line count is only known after the text has been laid out, so the check is posted to
         // run after the layout pass.
         contentView.post(() -> {
