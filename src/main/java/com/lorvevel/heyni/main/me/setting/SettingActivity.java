@@ -242,9 +242,7 @@ public class SettingActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                // If nothing is checked, neither case runs. selectLanaguage and
-                                // defaultLang keep their previous values (null on first use), and
-                                // those values are shown and posted.
+                                // If nothing is checked, OK only closes the dialog.
                                 switch (radioGroup.getCheckedRadioButtonId()) {
                                     case R.id.rb_language_en:
                                         selectLanaguage = getString(R.string.english);
@@ -259,6 +257,8 @@ public class SettingActivity extends BaseActivity {
                                         SettingActivity.this.defaultLang = ZH_CN;
                                         selectLanguage(1);
                                         break;
+                                    default:
+                                        return;
 
                                 }
                                 // The label changes at once, before the server confirms the new
