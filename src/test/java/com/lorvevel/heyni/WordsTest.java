@@ -240,6 +240,7 @@ public class WordsTest extends AppTest {
         }
         AppHost.click(R.id.tab_me);
         Activity words = AppHost.click(R.id.menu_my_word);
+        // the end of the first ten words asks for the next page
         SoundsTest.list(words, R.id.note_list);
         AppHost.settle();
         assertEquals(11, SoundsTest.list(words, R.id.note_list).getAdapter().getItemCount());
@@ -251,6 +252,7 @@ public class WordsTest extends AppTest {
         request(ok -> HttpData.getInstance().addNotesOrder(Collections.singletonMap("content", "你好\n再见"), ok));
         AppHost.click(R.id.tab_me);
         Activity notes = AppHost.click(R.id.menu_my_note);
+        // a pull to refresh binds the long note again into the row that showed it cut to one line
         ((MyNoteActivity) notes).onRefresh();
         AppHost.settle();
         RecyclerView list = SoundsTest.list(notes, R.id.note_list);
