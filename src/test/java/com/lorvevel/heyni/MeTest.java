@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,9 +27,12 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorvevel.heyni.activity.MainActivity;
 import com.lorvevel.heyni.activity.WebViewActivity;
 import com.lorvevel.heyni.application.GApplication;
+import com.lorvevel.heyni.entity.ImageItem;
 import com.lorvevel.heyni.entity.UserBean;
 import com.lorvevel.heyni.entity.UserInfo;
 import com.lorvevel.heyni.main.login.FirstActivity;
@@ -41,6 +46,8 @@ import com.lorvevel.heyni.main.me.setting.AboutActivity;
 import com.lorvevel.heyni.main.me.setting.InviteFriendActivity;
 import com.lorvevel.heyni.main.me.setting.ModifyPasswordActivity;
 import com.lorvevel.heyni.main.me.setting.ModifyPasswordCompleteActivity;
+import com.lorvevel.heyni.main.me.setting.timezone.TimeZoneActivity;
+import com.lorvevel.heyni.main.me.setting.timezone.TimeZoneModel;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 import com.lorvevel.heyni.main.me.word.MyWordActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -50,14 +57,17 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -90,6 +100,9 @@ public class MeTest extends AppTest {
         Intent chooser = shadowOf(AppHost.app()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Learn Chinese with a tutor " + shared, send.getStringExtra(Intent.EXTRA_TEXT));
+        // with no app store on the device, the rate entry leaves the me tab as it is
+        shadowOf(AppHost.app()).checkActivities(true);
+        assertSame(main, AppHost.click(R.id.menu_my_mark));
     }
 
     @Test
@@ -153,6 +166,24 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void cameraPictureIsUploadedWhenTheEditorWasRecreatedWhileTheCameraWasInFront() {
+        meTab();
+        Activity edit = AppHost.click(R.id.edit_info);
+        AppHost.click(R.id.user_avatar);
+        DialogFragment choices = (DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("di");
+        ((ViewGroup) choices.getView()).getChildAt(0).performClick();
+        Intent capture = shadowOf(AppHost.app()).getNextStartedActivity();
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(edit, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        ActivityController<EditUserInfoActivity> recreated = Robolectric.buildActivity(EditUserInfoActivity.class, edit.getIntent()).setup(state);
+        shadowOf(recreated.get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        ArrayList<ImageItem> photos = (ArrayList<ImageItem>) shadowOf(AppHost.app()).getNextStartedService().getSerializableExtra("selImageList");
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(output.getLastPathSegment(), new File(photos.get(0).path).getName());
+        recreated.pause().stop().destroy();
+    }
+
+    @Test
     public void languageChoiceIsSavedAndRestartsTheAppInThatLanguage() {
         Activity main = meTab();
         Activity setting = AppHost.click(R.id.menu_my_setting);
@@ -196,6 +227,19 @@ public class MeTest extends AppTest {
         assertTrue(zones.isFinishing());
         assertEquals("Tokyo", text(setting, R.id.set_time_zone));
         assertEquals("Asia/Tokyo", info().user.time_zone);
+    }
+
+    @Test
+    public void timeZonesArrivingAfterASearchBeganArePickedAndSearched() {
+        meTab();
+        AppHost.click(R.id.menu_my_setting);
+        // a tap on the full list that came after the search picks the row tapped
+        SoundsTest.tap(SoundsTest.row(lateZones(), 5));
+        assertEquals("America/Los_Angeles", info().user.time_zone);
+        // and a later search searches that list
+        RecyclerView list = lateZones();
+        ((EditText) AppHost.front().findViewById(R.id.search_et)).setText("tok");
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -273,6 +317,20 @@ public class MeTest extends AppTest {
         ((EditText) AppHost.front().findViewById(R.id.old_password)).setText(old);
         ((EditText) AppHost.front().findViewById(R.id.new_password)).setText(fresh);
         return clickNow(R.id.submit_btn);
+    }
+
+    /** Opens the time zones from settings and types a search before the list has come (the backend has
+     * none yet); then the screen's own model brings the list. Returns it, laid out. */
+    private static RecyclerView lateZones() {
+        JsonObject seed = AppHost.backendState("seed");
+        JsonElement zones = seed.remove("time_zones");
+        Activity screen = AppHost.click(R.id.set_time_zone_layout);
+        ((EditText) screen.findViewById(R.id.search_et)).setText("tok");
+        AppHost.settle();
+        seed.add("time_zones", zones);
+        new TimeZoneModel((TimeZoneActivity) screen, screen).getTimeZoneList("");
+        AppHost.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.note_list)).getAdapter().getItemCount() == 6);
+        return SoundsTest.list(screen, R.id.note_list);
     }
 
     private static boolean login(String password) {
