@@ -1,20 +1,28 @@
 package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.braintreepayments.api.dropin.DropInActivity;
 import com.lorvevel.heyni.activity.WebViewActivity;
+import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
 import com.lorvevel.heyni.main.me.recharge.RechargeCompleteActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 /** J27/J28: the wallet's balance and bills, and a recharge through the payment screen. */
 public class WalletTest extends AppTest {
@@ -54,5 +62,61 @@ public class WalletTest extends AppTest {
         Activity wallet = AppHost.click(R.id.button);
         assertEquals(MyWalletActivity.class, wallet.getClass());
         assertTrue(AppHost.describe(wallet), AppHost.describe(wallet).contains("$150.00"));
+    }
+
+    /** The demo student's bills at the backend, made twelve (a page of ten and two more) from the seeded one. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> twelveBills() throws Exception {
+        Object demo = AppHost.<List<?>>backendState("students").get(0);
+        Field field = demo.getClass().getDeclaredField("bills");
+        field.setAccessible(true);
+        List<Map<String, Object>> bills = (List<Map<String, Object>>) field.get(demo);
+        for (int i = 0; i < 11; i++) {
+            bills.add(bills.get(0));
+        }
+        return bills;
+    }
+
+    @Test
+    public void walletLoadsTheNextPageAndRefreshOrRechargeShowsTheFirstAgain() throws Exception {
+        AppHost.launchSignedIn();
+        List<Map<String, Object>> bills = twelveBills();
+        MyWalletActivity wallet = (MyWalletActivity) LessonsTest.open(MyWalletActivity.class, new Intent());
+        RecyclerView list = wallet.findViewById(R.id.note_list);
+        assertEquals(11, list.getAdapter().getItemCount());
+        wallet.onLoadMoreRequested();
+        AppHost.settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        // Back from a recharge: the first page only, not the last one again.
+        AppHost.click(R.id.btn_payment);
+        shadowOf(wallet).receiveResult(new Intent(wallet, RechargeActivity.class), Activity.RESULT_OK, null);
+        AppHost.settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        // A refresh at the list's end that finds no bills shows none.
+        list.scrollToPosition(10);
+        AppHost.settle();
+        bills.clear();
+        wallet.onRefresh();
+        AppHost.settle();
+        assertFalse(AppHost.describe(wallet).contains("+100.00"));
+    }
+
+    @Test
+    public void failedWalletRequestStopsTheSpinnerAndTheNextLoadAsksForTheSamePage() throws Exception {
+        AppHost.launchSignedIn();
+        twelveBills();
+        MyWalletActivity wallet = (MyWalletActivity) LessonsTest.open(MyWalletActivity.class, new Intent());
+        SwipeRefreshLayout refresh = wallet.findViewById(R.id.swipe_layout);
+        String token = SharedPreferencesUtil.getInstance(AppHost.app()).getAccessToken();
+        SharedPreferencesUtil.getInstance(AppHost.app()).setAccessToken("expired");
+        refresh.setRefreshing(true);
+        wallet.onRefresh();
+        wallet.onLoadMoreRequested();
+        AppHost.settle();
+        assertFalse(refresh.isRefreshing());
+        SharedPreferencesUtil.getInstance(AppHost.app()).setAccessToken(token);
+        wallet.onLoadMoreRequested();
+        AppHost.settle();
+        assertEquals(13, ((RecyclerView) wallet.findViewById(R.id.note_list)).getAdapter().getItemCount());
     }
 }

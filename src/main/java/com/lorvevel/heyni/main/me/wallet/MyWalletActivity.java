@@ -46,10 +46,10 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout refreshLayout;
     /**
-     * The page index sent to the server. It starts at 0, onRefresh sets it to 1, and each
+     * The page index sent to the server. It starts at 1, onRefresh sets it back to 1, and each
      * load-more adds 1.
      */
-    int page;
+    int page = 1;
     List<MyWalletData.BillsBean> walletDataList = new ArrayList<>();
     private MyWalletAdapter adapter;
     /**
@@ -71,7 +71,8 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
     }
 
     /**
-     * Both spinners are stopped first, so they end even when data is null. Balance uses "##0.00",
+     * Both spinners are stopped first, so they end even when data is null, which is also what a
+     * failed request hands in: a load-more page then counts as not loaded. Balance uses "##0.00",
      * so 3.5 shows as "3.50" and 0 as "0.00".
      */
     @Override
@@ -81,18 +82,14 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
         if (data != null) {
             DecimalFormat df = new DecimalFormat("##0.00");
             balanceText.setText(String.format(getString(R.string.dollar), df.format(data.balance)));
-            // Only page 1 clears the list. Every other page, including the first request at 0,
-            // appends.
+            // Only page 1 clears the list. Every other page appends.
             if (page == 1) {
                 walletDataList.clear();
                 walletDataList.addAll(data.bills);
             } else {
                 walletDataList.addAll(data.bills);
             }
-            // An empty list is not pushed, so the adapter keeps its current rows.
-            if (walletDataList.size() > 0){
-                adapter.setNewData(walletDataList);
-            }
+            adapter.setNewData(walletDataList);
             // This is judged on this page's count, not the total. A page of 3 bills turns
             // load-more off.
             if (data.bills.size() < ITEMS_PER_PAGE) {
@@ -100,6 +97,8 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
             } else {
                 adapter.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -173,7 +172,7 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
         noteRecycler.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, noteRecycler);
         adapter.setOnItemClickListener(this);
-        // The first request uses page as it stands here.
+        // The first request asks for page 1.
         presenter.getMyWallet();
         refreshLayout.setOnRefreshListener(this);
         adapter.addHeaderView(headerView);
@@ -213,7 +212,7 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
             switch (requestCode) {
                 case REQUEST_RECHARGE:
                     //充值完成，刷新数据
-                    presenter.getMyWallet();
+                    onRefresh();
                     EventBus.getDefault().post(new UserBean());
                     break;
                 default:

@@ -15,8 +15,8 @@ public class MyWalletModel {
     }
 
     /**
-     * Only a successful response reaches the view. Failures go to BaseObserver's default handling,
-     * and finishData is not called.
+     * A successful response reaches the view with its data. A failure goes to BaseObserver's
+     * default handling and then reaches the view as null data.
      */
     public void getMyWallet(String page) {
         HttpData.getInstance().getMyWallet(page, new BaseObserver<MyWalletData>(context) {
@@ -29,6 +29,7 @@ public class MyWalletModel {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                myWalletView.finishData(null);
             }
         });
     }
