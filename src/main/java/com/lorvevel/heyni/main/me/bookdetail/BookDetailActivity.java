@@ -278,7 +278,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
      */
     public void showLessThreeDialog(final CallReadyData data) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setMessage(R.string.time_less_one);
+        alert.setMessage(R.string.time_less_three);
         alert.setPositiveButton(R.string.continue_call, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -345,13 +345,15 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
     }
 
     /**
-     * On a failed load, the call/cancel row and the pay button are hidden, so none of the actions
-     * that need detailData can be reached.
+     * On a failed load, the call/cancel row, the pay button, the calendar button and the message
+     * icon are hidden, so none of the actions that need detailData can be reached.
      */
     @Override
     public void finishDataFail() {
         bottomLinear.setVisibility(View.GONE);
         btnPay.setVisibility(View.GONE);
+        bookAddCalendar.setVisibility(View.GONE);
+        findViewById(R.id.icon_message).setVisibility(View.GONE);
     }
 
     @Override
@@ -462,8 +464,8 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.Events.TITLE, title)
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin)
-                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end);
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin.getTimeInMillis())
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end.getTimeInMillis());
         // Without this check, startActivity would throw ActivityNotFoundException on a device with
         // no app for the insert intent.
         if (intent.resolveActivity(getPackageManager()) != null) {
