@@ -29,6 +29,8 @@ import com.lorvevel.heyni.avchat.AVChatActivity;
 import com.lorvevel.heyni.data.SharedPreferencesUtil;
 import com.lorvevel.heyni.main.login.LoginData;
 import com.lorvevel.heyni.main.me.book.MyBookActivity;
+import com.lorvevel.heyni.main.me.book.MyBookData;
+import com.lorvevel.heyni.main.me.book.MyBookFragment;
 import com.lorvevel.heyni.main.me.book.OverdueBookActivity;
 import com.lorvevel.heyni.main.me.bookdetail.BookDetailActivity;
 import com.lorvevel.heyni.main.me.recharge.RechargeActivity;
@@ -44,13 +46,19 @@ import com.lorvevel.heyni.main.teacher.order.TeacherFreeData;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** J20-J22, J24-J26: booking a lesson, my bookings, the booking detail, the call and its rating. */
@@ -337,5 +345,49 @@ public class LessonsTest extends AppTest {
         assertEquals(CompleteOrderActivity.class, pay(detail).getClass());
         assertFalse(myBookings(1).contains("Wang Fang"));
         assertTrue(myBookings(0).contains("Wang Fang"));
+    }
+
+    static MyBookFragment bookings(Activity books, int tab) {
+        return (MyBookFragment) ((FragmentPagerAdapter) ((ViewPager) books.findViewById(R.id.view_pager)).getAdapter()).getItem(tab);
+    }
+
+    @Test
+    public void upcomingRowShowsOnlyItsOwnCountdownAndTheUnpaidAnswerAfterClosingIsDropped() throws Exception {
+        AppHost.launchSignedIn();
+        book();
+        Object order = AppHost.<List<?>>backendState("orders").get(0);
+        Field start = order.getClass().getDeclaredField("start");
+        start.setAccessible(true);
+        long daysAhead = start.getLong(order);
+        start.setLong(order, System.currentTimeMillis() / 1000 + 3600);
+        MyBookFragment upcoming = bookings(open(MyBookActivity.class, new Intent()), 0);
+        assertTrue(texts(upcoming.getView()).contains("Class starts in 0 h"));
+        // The same row, reloaded with the booking days ahead again.
+        start.setLong(order, daysAhead);
+        upcoming.getData();
+        AppHost.settle();
+        assertFalse(texts(upcoming.getView()).contains("Class starts in"));
+
+        // My bookings closes before the unpaid tab's answer comes. An error thrown in an answer's
+        // callback goes to RxJava's error handler, which on a phone ends the app.
+        ActivityController<MyBookActivity> books = Robolectric.buildActivity(MyBookActivity.class).setup();
+        AppHost.settle();
+        bookings(books.get(), 1).getData();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        books.pause().stop().destroy();
+        AppHost.settle();
+        RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void bookingDetailThatFailsToLoadHidesTheCalendarAndMessageButtons() {
+        AppHost.launchSignedIn();
+        MyBookData.BookBean gone = new MyBookData.BookBean();
+        gone.id = "404";
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.BOOK_BEAN, gone));
+        assertFalse(detail.findViewById(R.id.book_add_calendar).isShown());
+        assertFalse(detail.findViewById(R.id.icon_message).isShown());
     }
 }

@@ -77,9 +77,11 @@ public class AppointmentAdapter extends BaseQuickAdapter<MyBookData.BookBean, Ba
 
                 classTime.setText(item.time);
                 // The countdown is set only when the start is in the future and under 48 hours
-                // away. Otherwise remainingTime is left as it is.
+                // away. Otherwise remainingTime is cleared.
                 if ((hours > 0 && hours < 48) || (hours == 0 && minutes > 0)) {
                     remainingTime.setText(String.format(context.getString(R.string.class_starts_in), hours, minutes));
+                } else {
+                    remainingTime.setText("");
                 }
                 break;
             case 104: // 未付款

@@ -254,11 +254,13 @@ public class MyBookFragment extends Fragment implements BaseQuickAdapter.OnItemC
                             }
                         }
                         // The host learns whether any unpaid booking exists after each 104 load,
-                        // including when there are none.
-                        if (bookBeanList.size() > 0) {
-                            mListener.onNewUnpaid(true);
-                        } else {
-                            mListener.onNewUnpaid(false);
+                        // including when there are none, unless the fragment has left it.
+                        if (mListener != null) {
+                            if (bookBeanList.size() > 0) {
+                                mListener.onNewUnpaid(true);
+                            } else {
+                                mListener.onNewUnpaid(false);
+                            }
                         }
                     }
                     appointmentAdapter.notifyDataSetChanged();
