@@ -87,14 +87,17 @@ public class MyBookData {
             dest.writeString(this.order_type_text);
             dest.writeString(this.state_text);
             dest.writeLong(this.timeout);
+            dest.writeFloat(this.cancel_fee);
+            dest.writeString(this.cancel_desc);
+            dest.writeLong(this.cancelable_id);
+            dest.writeString(this.cancelable_type);
         }
 
         public BookBean() {
         }
 
         /**
-         * Reads fields in exactly the order writeToParcel wrote them. Fields not read here keep
-         * their Java defaults in the rebuilt object.
+         * Reads fields in exactly the order writeToParcel wrote them.
          */
         protected BookBean(Parcel in) {
             this.id = in.readString();
@@ -120,6 +123,10 @@ public class MyBookData {
             this.order_type_text = in.readString();
             this.state_text = in.readString();
             this.timeout = in.readLong();
+            this.cancel_fee = in.readFloat();
+            this.cancel_desc = in.readString();
+            this.cancelable_id = in.readLong();
+            this.cancelable_type = in.readString();
         }
 
         /**
