@@ -33,10 +33,10 @@ public class OverdueBookActivity extends BaseMvpActivity<OverdueBookView, Overdu
     List<MultiItemEntity> bookDataList = new ArrayList<>();
 
     /**
-     * Starts at 0. onRefresh sets it to 1 and load-more increments it. Only page 1 clears the list
-     * in finishData.
+     * Starts at 1. onRefresh sets it back to 1 and load-more increments it. Only page 1 clears the
+     * list in finishData.
      */
-    int page;
+    int page = 1;
 
 
 
@@ -102,8 +102,7 @@ public class OverdueBookActivity extends BaseMvpActivity<OverdueBookView, Overdu
         adapter = new MyBookAdapter(bookDataList, context);
         noteRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        // The first load runs while page is still 0, so its result is appended rather than
-        // replacing the list.
+        // The first load asks for page 1, which replaces the list.
         presenter.getOverdueBooks();
         refreshLayout.setOnRefreshListener(this);
 
