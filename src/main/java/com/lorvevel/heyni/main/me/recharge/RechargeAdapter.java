@@ -39,6 +39,8 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeData, BaseViewHold
         checkBox.setText(String.format(context.getString(R.string.dollar), String.valueOf(rechargeData.amount)));
         // Views are reused, so the checkbox is reset from isSelect on every bind.
         checkBox.setChecked(rechargeData.isSelect);
+        // The chosen option takes no taps, so it cannot be unchecked while isSelect stays true.
+        checkBox.setClickable(!rechargeData.isSelect);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
