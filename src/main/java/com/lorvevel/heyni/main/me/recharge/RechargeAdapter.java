@@ -37,19 +37,21 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeData, BaseViewHold
     protected void convert(final BaseViewHolder helper, RechargeData rechargeData) {
         CheckBox checkBox = helper.getView(R.id.recharge_checkbox);
         checkBox.setText(String.format(context.getString(R.string.dollar), String.valueOf(rechargeData.amount)));
-        // Views are reused, so the checkbox is reset from isSelect on every bind.
+        // Views are reused, so the checkbox is reset from isSelect on every bind, with the old
+        // listener taken off first so the reset reports nothing.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(rechargeData.isSelect);
-        // The chosen option takes no taps, so it cannot be unchecked while isSelect stays true.
-        checkBox.setClickable(!rechargeData.isSelect);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 LogUtil.e("asker", "选中position = " + helper.getLayoutPosition());
                 // Only a check is reported; unchecking happens when onChanged clears the other
-                // items.
+                // items. A tap on the chosen option checks it again, so it stays chosen.
                 if (b) {
                     // The position is read at click time, so it matches the item's current place.
                     listener.onChanged(helper.getLayoutPosition());
+                } else {
+                    compoundButton.setChecked(true);
                 }
             }
         });
