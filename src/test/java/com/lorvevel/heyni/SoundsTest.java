@@ -259,6 +259,29 @@ public class SoundsTest extends AppTest {
     }
 
     @Test
+    public void nextOnAReopenedOneParagraphArticleAndShareOfAnArticleNotLoadedKeepThePlayerOpen() {
+        List<JsonObject> articles = AppHost.backendState("articles");
+        articles.get(0).getAsJsonArray("paragraphs").remove(1);
+        AppHost.launchSignedIn();
+        Activity main = AppHost.click(R.id.tab_audio);
+        Activity play = tap(row(list(main, R.id.sounds_recyclerview), 1));
+        AppHost.click(R.id.article_play);
+        play.finish();
+        // reopened while paused: no progress has said which paragraph plays
+        play = tap(row(list(main, R.id.sounds_recyclerview), 1));
+        AppHost.click(R.id.article_play_down);
+        assertEquals(play.getString(R.string.already_last_one), ShadowToast.getTextOfLatestToast());
+        play.finish();
+
+        // articles withdrawn while the list shows them: their details never come
+        articles.subList(1, 3).clear();
+        play = tap(row(list(main, R.id.sounds_recyclerview), 3));
+        shareApp("text/plain");
+        AppHost.click(R.id.icon_share);
+        assertEquals(play, AppHost.front());
+    }
+
+    @Test
     public void wordsOfTheTranscriptAreLookedUpAndAddedToTheWordBook() {
         AppHost.launchSignedIn();
         Activity main = AppHost.click(R.id.tab_audio);

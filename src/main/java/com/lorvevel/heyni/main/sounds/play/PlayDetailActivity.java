@@ -252,7 +252,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
             }
 
             dataList.clear();
-            dataList.addAll(detailData.audio_paragraphs);
+            if (detailData.audio_paragraphs != null) {
+                dataList.addAll(detailData.audio_paragraphs);
+            }
             adapter.setNewData(dataList);
 
             if (AudioPlayer.getInstance().getMediaPlayer() != null && AudioPlayer.getInstance().getMediaPlayer().isPlaying()) {
@@ -405,7 +407,7 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
 
                 // Steps forward only while a next paragraph exists. A negative index is clamped to
                 // 0 before stepping.
-                if (currentIndex < dataList.size() - 1) {
+                if (Math.max(currentIndex, 0) < dataList.size() - 1) {
                     if (currentIndex < 0) {
                         currentIndex = 0;
                     }
@@ -423,6 +425,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                 finish();
                 break;
             case R.id.icon_share:
+                if (detailData == null) {
+                    return;
+                }
                 Intent shareIntent = ShareCompat.IntentBuilder.from(this).setType("text/plain").setText(detailData.share_url).setSubject("").getIntent();
                 // Only launches when some app can handle text/plain, so no
                 // ActivityNotFoundException is thrown.
