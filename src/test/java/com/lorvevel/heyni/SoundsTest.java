@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.DialogFragment;
@@ -164,6 +166,9 @@ public class SoundsTest extends AppTest {
     public void audioTabListsDaysRefreshesAndOpensAnAlbumAndItsSections() {
         AppHost.launchSignedIn();
         Activity main = AppHost.click(R.id.tab_audio);
+        // the title bar fades in over the first 400 px the list scrolls
+        ((RecyclerView) main.findViewById(R.id.sounds_recyclerview)).scrollBy(0, 100);
+        assertEquals(63, Color.alpha(((ColorDrawable) main.findViewById(R.id.sounds_title).getBackground()).getColor()));
         RecyclerView days = list(main, R.id.sounds_recyclerview);
         // two day headers, the newest first, each followed by its articles
         assertEquals(5, days.getAdapter().getItemCount());

@@ -137,7 +137,7 @@ public class Notifier {
                 .setContentInfo(data.book_title)
 
                 .setSmallIcon(R.drawable.placeholder_circle)
-                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setCustomContentView(getRemoteViews(context, data, isPlaying))
                 .build();
     }

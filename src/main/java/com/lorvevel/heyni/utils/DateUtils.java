@@ -42,6 +42,7 @@ public class DateUtils {
             date = dateFormat.parse(dateTimeString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateTimeString;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
         String dateString = sdf.format(date);

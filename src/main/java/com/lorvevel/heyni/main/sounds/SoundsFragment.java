@@ -102,7 +102,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
                 if (distanceY > 400) {
                     titleView.setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
-                    float f = (distanceY / 200) * 1.0f;
+                    float f = distanceY / 400f;
                     titleView.setBackgroundColor(Color.argb((int) (255 * f), 255, 255, 255));
                 }
             }

@@ -459,7 +459,7 @@ public interface MovieService {
      * @param albumId 专辑ID
      */
 
-    @POST("api/v1/student/amaze/collection/{album_id}/teacher")
+    @POST("api/v1/student/amaze/collection/{album_id}/album")
     Observable<HttpResult<IsOk>> collectAlbum(@Path("album_id") String albumId);
 
     /**
