@@ -175,11 +175,14 @@ public class WordsTest extends AppTest {
         Activity main = AppHost.launchSignedIn();
         NimUIKit.receiveMessage(AppHost.app(), "heyni_service", null,
                 "{\"title\":\"Lesson\",\"msg\":\"Your lesson starts in 10 minutes\",\"push_type\":\"1\",\"value\":\"7\"}");
+        // as the app's own attachment writes it (toJson): the fields under "data"
+        NimUIKit.receiveMessage(AppHost.app(), "heyni_service", null,
+                "{\"type\":100,\"data\":{\"title\":\"Lesson\",\"msg\":\"Your lesson moved\",\"push_type\":\"1\",\"value\":\"7\"}}");
         AppHost.click(R.id.tab_messages);
         assertTrue(SoundsTest.find(page(main, 0), "heyni_service") != null);
         assertTrue(SoundsTest.find(page(main, 1), "heyni_service") == null);
         Activity chat = openChat(main, "heyni_service");
-        assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[heyni_service] [Your lesson starts in 10 minutes]"));
+        assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[heyni_service] [Your lesson starts in 10 minutes] [Your lesson moved]"));
     }
 
     /** The view of the messages tab's page: 0 notifications, 1 chats. */

@@ -26,7 +26,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
             JSONObject object = JSON.parseObject(json);
             // Every payload becomes a SystemMessageAttachment, whatever its type field says.
             attachment = new SystemMessageAttachment();
-            attachment.fromJson(object);
+            // The app's own toJson nests the fields under "data"; a flat payload carries them at the top.
+            attachment.fromJson(object.containsKey(KEY_DATA) ? object.getJSONObject(KEY_DATA) : object);
         } catch (Exception e) {
             LogUtil.e("asker","系统的消息异常"+e.getLocalizedMessage());
         }
