@@ -1,6 +1,7 @@
 package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -103,6 +106,18 @@ public class ServiceTest extends AppTest {
         assertEquals(FileProvider.getUriForFile(AppHost.app(), AppHost.app().getPackageName() + ".provider", apk), install.getData());
         assertEquals("Stand-in update package for heyni", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertTrue(notifications().getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theUpdateServiceRunsWhileThePackageDownloads() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Intent update = new Intent(AppHost.app(), UpdateService.class)
+                    .putExtra("url", "http://127.0.0.1:" + slow.getLocalPort() + "/heyni-update.apk");
+            UpdateService service = Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1).get();
+            // a server slow to answer: the download is still under way a second later
+            Thread.sleep(1000);
+            assertFalse(shadowOf(service).isStoppedBySelf());
+        }
     }
 
     private void receive(String payload) {

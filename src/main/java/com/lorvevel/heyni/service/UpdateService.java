@@ -71,7 +71,7 @@ public class UpdateService extends IntentService {
     }
 
     private void downFile(final String url) {
-        new Thread() {
+        new Runnable() {
             @Override
             public void run() {
                 try {
@@ -147,7 +147,7 @@ public class UpdateService extends IntentService {
                     handler.sendMessage(message);
                 }
             }
-        }.start();
+        }.run();
     }
 
     private Handler handler = new Handler() {
