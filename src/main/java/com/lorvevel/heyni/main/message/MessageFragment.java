@@ -134,6 +134,9 @@ public class MessageFragment extends BaseFragment {
                 // 获取到当前的fragment
                 currentFragment = (RecentContactsFragment) getChildFragmentManager().findFragmentByTag(
                         "android:switcher:" + R.id.view_pager + ":" + viewPager.getCurrentItem());
+                if (null == currentFragment) {
+                    return true;
+                }
                 if (newText.length() > 0) {
                     currentFragment.filterItemsBySearch(newText.trim());
                 } else {
