@@ -23,7 +23,7 @@ public class ImageItem implements Serializable {
     public boolean equals(Object o) {
         try {
             ImageItem other = (ImageItem) o;
-            return this.path.equalsIgnoreCase(other.path) && this.addTime == other.addTime;
+            return other != null && (this.path == null ? other.path == null : this.path.equalsIgnoreCase(other.path)) && this.addTime == other.addTime;
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
