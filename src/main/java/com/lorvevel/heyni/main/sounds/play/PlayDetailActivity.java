@@ -380,6 +380,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.article_heart:
+                if (detailData == null) {
+                    return;
+                }
                 presenter.collectArticle();
                 break;
             case R.id.article_play:
