@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.DialogFragment;
@@ -164,6 +166,9 @@ public class SoundsTest extends AppTest {
     public void audioTabListsDaysRefreshesAndOpensAnAlbumAndItsSections() {
         AppHost.launchSignedIn();
         Activity main = AppHost.click(R.id.tab_audio);
+        // the title bar fades in over the first 400 px the list scrolls
+        ((RecyclerView) main.findViewById(R.id.sounds_recyclerview)).scrollBy(0, 100);
+        assertEquals(63, Color.alpha(((ColorDrawable) main.findViewById(R.id.sounds_title).getBackground()).getColor()));
         RecyclerView days = list(main, R.id.sounds_recyclerview);
         // two day headers, the newest first, each followed by its articles
         assertEquals(5, days.getAdapter().getItemCount());
@@ -256,6 +261,29 @@ public class SoundsTest extends AppTest {
         Intent shared = shadowOf(play).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("/pages/article/11"));
+    }
+
+    @Test
+    public void nextOnAReopenedOneParagraphArticleAndShareOfAnArticleNotLoadedKeepThePlayerOpen() {
+        List<JsonObject> articles = AppHost.backendState("articles");
+        articles.get(0).getAsJsonArray("paragraphs").remove(1);
+        AppHost.launchSignedIn();
+        Activity main = AppHost.click(R.id.tab_audio);
+        Activity play = tap(row(list(main, R.id.sounds_recyclerview), 1));
+        AppHost.click(R.id.article_play);
+        play.finish();
+        // reopened while paused: no progress has said which paragraph plays
+        play = tap(row(list(main, R.id.sounds_recyclerview), 1));
+        AppHost.click(R.id.article_play_down);
+        assertEquals(play.getString(R.string.already_last_one), ShadowToast.getTextOfLatestToast());
+        play.finish();
+
+        // articles withdrawn while the list shows them: their details never come
+        articles.subList(1, 3).clear();
+        play = tap(row(list(main, R.id.sounds_recyclerview), 3));
+        shareApp("text/plain");
+        AppHost.click(R.id.icon_share);
+        assertEquals(play, AppHost.front());
     }
 
     @Test

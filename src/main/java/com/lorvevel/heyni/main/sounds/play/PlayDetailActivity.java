@@ -252,7 +252,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
             }
 
             dataList.clear();
-            dataList.addAll(detailData.audio_paragraphs);
+            if (detailData.audio_paragraphs != null) {
+                dataList.addAll(detailData.audio_paragraphs);
+            }
             adapter.setNewData(dataList);
 
             if (AudioPlayer.getInstance().getMediaPlayer() != null && AudioPlayer.getInstance().getMediaPlayer().isPlaying()) {
@@ -378,6 +380,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.article_heart:
+                if (detailData == null) {
+                    return;
+                }
                 presenter.collectArticle();
                 break;
             case R.id.article_play:
@@ -405,7 +410,7 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
 
                 // Steps forward only while a next paragraph exists. A negative index is clamped to
                 // 0 before stepping.
-                if (currentIndex < dataList.size() - 1) {
+                if (Math.max(currentIndex, 0) < dataList.size() - 1) {
                     if (currentIndex < 0) {
                         currentIndex = 0;
                     }
@@ -423,6 +428,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                 finish();
                 break;
             case R.id.icon_share:
+                if (detailData == null) {
+                    return;
+                }
                 Intent shareIntent = ShareCompat.IntentBuilder.from(this).setType("text/plain").setText(detailData.share_url).setSubject("").getIntent();
                 // Only launches when some app can handle text/plain, so no
                 // ActivityNotFoundException is thrown.
