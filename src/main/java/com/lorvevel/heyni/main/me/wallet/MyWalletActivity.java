@@ -89,7 +89,12 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView,
             } else {
                 walletDataList.addAll(data.bills);
             }
-            adapter.setNewData(walletDataList);
+            // An empty list is not pushed again; the adapter, which shares it, redraws it empty.
+            if (walletDataList.size() > 0){
+                adapter.setNewData(walletDataList);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             // This is judged on this page's count, not the total. A page of 3 bills turns
             // load-more off.
             if (data.bills.size() < ITEMS_PER_PAGE) {
