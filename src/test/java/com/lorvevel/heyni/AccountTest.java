@@ -39,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
 
 /** J1, J3-J7, J45: start, entry screen, login, password reset, sign-up, language, forced logout. */
 public class AccountTest extends AppTest {
@@ -93,6 +95,15 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("Your lesson starts soon",
                 ((PushTypeData) main.getIntent().getSerializableExtra("pushTypeData")).content);
+    }
+
+    @Test
+    public void storedTokenWhoseImLoginFailsOpensTheEntryScreen() throws Exception {
+        Object demo = AppHost.<List<?>>backendState("students").get(0);
+        Field imToken = demo.getClass().getDeclaredField("wy_token");
+        imToken.setAccessible(true);
+        imToken.set(demo, "");
+        assertEquals(FirstActivity.class, AppHost.launchSignedIn().getClass());
     }
 
     @Test

@@ -141,7 +141,7 @@ public class SplashActivity extends Activity {
     private void pushInitialize() {
         PermissionsUtil.TipInfo tipInfo = new PermissionsUtil.TipInfo(getString(R.string.warning), getString(R.string.have_no_permission), getString(R.string.close_permission), getString(R.string.open_permissions));
         // Both checks must pass, otherwise all four permissions are requested together. The denied
-        // callback only initialises push and schedules no navigation.
+        // callback goes on as the granted one does.
         if (PermissionsUtil.hasPermission(SplashActivity.this, Manifest.permission
                 .WRITE_EXTERNAL_STORAGE) && PermissionsUtil.hasPermission(SplashActivity.this,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest
@@ -176,7 +176,7 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void permissionDenied(@NonNull String[] permissions) {
-                    PushManager.getInstance().initialize(getApplicationContext(), GTPushService.class);
+                    permissionGranted(permissions);
 
                 }
             }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
@@ -242,6 +242,12 @@ public class SplashActivity extends Activity {
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getName());
         MobclickAgent.onPause(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
     }
 
     //检查更新
@@ -382,14 +388,15 @@ public class SplashActivity extends Activity {
 
                             @Override
                             public void onFailed(int code) {
-                                // An IM login failure is only logged. This screen stays open.
+                                // An IM login failure is logged and sends the user to FirstActivity.
                                 LogUtil.e("asker", "云信登录错误" + code);
+                                goFirstActivity();
                             }
 
                             @Override
                             public void onException(Throwable exception) {
                                 LogUtil.e("asker", "云信登录错误" + exception);
-
+                                goFirstActivity();
                             }
                         };
                 NIMClient.getService(AuthService.class).login(info).setCallback(callback);
