@@ -1,6 +1,7 @@
 package com.lorvevel.heyni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -35,6 +37,8 @@ import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,11 +64,14 @@ public class WordsTest extends AppTest {
         RecyclerView list = SoundsTest.list(words, R.id.note_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(AppHost.describe(words), AppHost.describe(words).contains("[北京] [ běi jīng] [你好] [ nǐ hǎo]"));
+        // a reading whose sound can't be loaded plays nothing, and back closes the dialog for good
+        SoundsTest.tap(SoundsTest.row(list, 2));
+        reading(SoundsTest.dialog("ww"), 1).performClick();
+        closeByBack("ww");
         // a one-character word's readings each play the sound the backend serves for it
         SoundsTest.playServedSounds();
         SoundsTest.tap(SoundsTest.row(list, 2));
-        RecyclerView readings = SoundsTest.dialog("ww").getDialog().findViewById(R.id.single_recyclerview);
-        readings.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pinyin_voice).performClick();
+        reading(SoundsTest.dialog("ww"), 1).performClick();
         SoundsTest.dialog("ww").dismiss();
         SoundsTest.tap(SoundsTest.row(list, 0));
         DialogFragment word = SoundsTest.dialog("ww");
@@ -100,14 +107,30 @@ public class WordsTest extends AppTest {
         DialogFragment shown = SoundsTest.dialog("notedetail");
         assertEquals("你好", SoundsTest.text(shown, R.id.word_content));
         assertEquals("common greeting", SoundsTest.text(shown, R.id.remark));
-        shown.dismiss();
+        closeByBack("notedetail");
         menu.onActionItemClicked(mode, items.findItem(R.id.menu_pinyin));
         AppHost.settle();
         assertTrue(SoundsTest.find(SoundsTest.dialog("notedetail").getDialog().getWindow().getDecorView(), "hǎo") != null);
-        SoundsTest.dialog("notedetail").dismiss();
+        closeByBack("notedetail");
         menu.onActionItemClicked(mode, items.findItem(R.id.menu_copy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("你好", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // a one-character selection lists its reading: a sound that can't be loaded plays nothing,
+        // and a clip tapped again while it plays is not cut off when the first one ends
+        Selection.setSelection((Spannable) content.getText(), 0, 1);
+        menu.onActionItemClicked(mode, items.findItem(R.id.menu_translate));
+        AppHost.settle();
+        View voice = reading(SoundsTest.dialog("notedetail"), 0);
+        voice.performClick();
+        SoundsTest.playServedSounds();
+        voice.performClick();
+        MediaPlayer first = ReflectionHelpers.getField(SoundsTest.dialog("notedetail"), "mediaPlayer");
+        SoundsTest.idle(10);
+        voice.performClick();
+        MediaPlayer second = ReflectionHelpers.getField(SoundsTest.dialog("notedetail"), "mediaPlayer");
+        SoundsTest.idle(25);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).getState());
 
         detail.finish();
         SoundsTest.row(list, 1).performLongClick();
@@ -180,6 +203,19 @@ public class WordsTest extends AppTest {
         assertTrue(SoundsTest.find(page(main, 1), "heyni_service") == null);
         Activity chat = openChat(main, "heyni_service");
         assertTrue(AppHost.describe(chat), AppHost.describe(chat).contains("[heyni_service] [Your lesson starts in 10 minutes]"));
+    }
+
+    /** The sound button of a one-character word's reading at this position in the dialog. */
+    private static View reading(DialogFragment dialog, int position) {
+        RecyclerView readings = dialog.getDialog().findViewById(R.id.single_recyclerview);
+        return readings.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pinyin_voice);
+    }
+
+    /** Cancels the dialog as back or a tap outside it does, and checks that it is gone. */
+    private static void closeByBack(String tag) {
+        SoundsTest.dialog(tag).getDialog().cancel();
+        AppHost.settle();
+        assertNull(SoundsTest.dialog(tag));
     }
 
     /** The view of the messages tab's page: 0 notifications, 1 chats. */

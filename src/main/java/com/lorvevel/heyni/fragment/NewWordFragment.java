@@ -145,6 +145,7 @@ public class NewWordFragment extends DialogFragment {
           // can overlap.
           final MediaPlayer player =
               MediaPlayer.create(getActivity(), Uri.parse(item.mp3));//传递一个Context对象和一个Uri对象
+          if (player == null) return;
           player.start();//播放MP3文件
           player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override public void onCompletion(MediaPlayer mp) {
@@ -223,6 +224,7 @@ public class NewWordFragment extends DialogFragment {
    * Stops speech that is still running when the dialog closes.
    */
   @Override public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
     if (mTts != null && mTts.isSpeaking()) {
       mTts.stopSpeaking();
     }

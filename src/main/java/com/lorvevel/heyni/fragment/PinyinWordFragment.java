@@ -182,6 +182,7 @@ public class PinyinWordFragment extends DialogFragment {
    * Stops speech that is still running when the dialog closes.
    */
   @Override public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
     if (mTts != null && mTts.isSpeaking()) {
       mTts.stopSpeaking();
     }

@@ -206,6 +206,7 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                 public void onClick(View view) {
                     // The audio comes from the mp3 URI of the tapped reading.
                     mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(item.mp3));
+                    if (mediaPlayer == null) return;
                     //请求音频焦点
                     AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                     // Transient focus, held until the clip completes and the focus is abandoned
@@ -214,9 +215,9 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer player) {
-                            // The player is released before the field is cleared, and focus is
-                            // abandoned through the same AudioManager that requested it.
-                            mediaPlayer.release();
+                            // The finished player is released before the field is cleared, and
+                            // focus is abandoned through the same AudioManager that requested it.
+                            player.release();
                             audioManager.abandonAudioFocus(TranslateWordFragment.this);
                             mediaPlayer = null;
                         }
@@ -291,7 +292,7 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-
+        super.onDismiss(dialog);
         // mTts exists only after the voice icon has been tapped. Speech still in progress is
         // stopped when the dialog goes away.
         if (mTts != null && mTts.isSpeaking())
