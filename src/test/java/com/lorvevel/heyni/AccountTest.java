@@ -25,6 +25,7 @@ import com.lorvevel.heyni.main.login.ForgetPasswordActivity;
 import com.lorvevel.heyni.main.login.ForgetPasswordCompleteActivity;
 import com.lorvevel.heyni.main.login.LoginActivity;
 import com.lorvevel.heyni.main.login.SetLanguageActivity;
+import com.lorvevel.heyni.main.register.RegisterParams;
 import com.lorvevel.heyni.main.register.RegisterSuccessActivity;
 import com.lorvevel.heyni.main.register.SetPwdActivity;
 import com.lorvevel.heyni.main.register.WhatEmailActivity;
@@ -194,6 +195,21 @@ public class AccountTest extends AppTest {
         assertEquals("2000-3-5", user.birthday);
         assertEquals(2, user.sex);
         assertEquals(user.accid, imAccount());
+    }
+
+    @Test
+    public void registerSuccessScreenOpensThroughStartSelfAndWithoutItsExtraStaysOnLogin() {
+        Activity first = entry();
+        RegisterParams params = new RegisterParams();
+        params.email = "ann@heyni.test";
+        RegisterSuccessActivity.startSelf(first, params);
+        Activity success = AppHost.settle();
+        assertEquals(RegisterSuccessActivity.class, success.getClass());
+        assertTrue(AppHost.describe(success).contains("[ann@heyni.test]"));
+        first.startActivity(new Intent(first, RegisterSuccessActivity.class));
+        AppHost.settle();
+        type(R.id.password_et, "ann12345");
+        assertEquals(RegisterSuccessActivity.class, AppHost.click(R.id.button).getClass());
     }
 
     @Test

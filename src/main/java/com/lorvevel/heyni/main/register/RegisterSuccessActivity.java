@@ -57,7 +57,7 @@ public class RegisterSuccessActivity extends BaseMvpActivity<LoginView, LoginPre
     View rootView;
 
     public static void startSelf(Context context, RegisterParams registerParams) {
-        Intent intent = new Intent(context, WhatSexActivity.class);
+        Intent intent = new Intent(context, RegisterSuccessActivity.class);
         intent.putExtra("REGISTER_EXTRA", registerParams);
         context.startActivity(intent);
     }
@@ -141,10 +141,11 @@ public class RegisterSuccessActivity extends BaseMvpActivity<LoginView, LoginPre
 
     /**
      * Uses the email carried in from registration, so initLogic must have read the extra first.
+     * Without the extra it is null, and LoginPresenter stops.
      */
     @Override
     public String getAccount() {
-        return registerParams.email;
+        return registerParams == null ? null : registerParams.email;
     }
 
     /**
