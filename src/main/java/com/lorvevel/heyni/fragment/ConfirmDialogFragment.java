@@ -113,7 +113,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
                 }
                 // isDissmiss defaults to true. Set it to false to keep the dialog open after a
                 // positive click.
-                if (parameters.isDissmiss) {
+                if (parameters == null || parameters.isDissmiss) {
 
                     dismiss();
                 }
