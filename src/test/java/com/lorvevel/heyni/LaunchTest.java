@@ -38,13 +38,14 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void startWhosePermissionsAreDeniedStillGoesOnToTheGuide() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent ask = shadowOf(AppHost.app()).getNextStartedActivity();
         String[] asked = ask.getStringArrayExtra("permissions");
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         Robolectric.buildActivity(PermissionActivity.class, ask).setup().get().onRequestPermissionsResult(1, asked, denied);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.waitFor(splash::isFinishing);
         assertEquals(WelcomeActivity.class, AppHost.settle().getClass());
     }
 }
