@@ -25,6 +25,7 @@ import com.lorvevel.heyni.main.login.ForgetPasswordActivity;
 import com.lorvevel.heyni.main.login.ForgetPasswordCompleteActivity;
 import com.lorvevel.heyni.main.login.LoginActivity;
 import com.lorvevel.heyni.main.login.SetLanguageActivity;
+import com.lorvevel.heyni.main.register.RegisterParams;
 import com.lorvevel.heyni.main.register.RegisterSuccessActivity;
 import com.lorvevel.heyni.main.register.SetPwdActivity;
 import com.lorvevel.heyni.main.register.WhatEmailActivity;
@@ -39,9 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
 
 /** J1, J3-J7, J45: start, entry screen, login, password reset, sign-up, language, forced logout. */
 public class AccountTest extends AppTest {
@@ -93,6 +96,15 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("Your lesson starts soon",
                 ((PushTypeData) main.getIntent().getSerializableExtra("pushTypeData")).content);
+    }
+
+    @Test
+    public void storedTokenWhoseImLoginFailsOpensTheEntryScreen() throws Exception {
+        Object demo = AppHost.<List<?>>backendState("students").get(0);
+        Field imToken = demo.getClass().getDeclaredField("wy_token");
+        imToken.setAccessible(true);
+        imToken.set(demo, "");
+        assertEquals(FirstActivity.class, AppHost.launchSignedIn().getClass());
     }
 
     @Test
@@ -183,6 +195,21 @@ public class AccountTest extends AppTest {
         assertEquals("2000-3-5", user.birthday);
         assertEquals(2, user.sex);
         assertEquals(user.accid, imAccount());
+    }
+
+    @Test
+    public void registerSuccessScreenOpensThroughStartSelfAndWithoutItsExtraStaysOnLogin() {
+        Activity first = entry();
+        RegisterParams params = new RegisterParams();
+        params.email = "ann@heyni.test";
+        RegisterSuccessActivity.startSelf(first, params);
+        Activity success = AppHost.settle();
+        assertEquals(RegisterSuccessActivity.class, success.getClass());
+        assertTrue(AppHost.describe(success).contains("[ann@heyni.test]"));
+        first.startActivity(new Intent(first, RegisterSuccessActivity.class));
+        AppHost.settle();
+        type(R.id.password_et, "ann12345");
+        assertEquals(RegisterSuccessActivity.class, AppHost.click(R.id.button).getClass());
     }
 
     @Test
