@@ -39,8 +39,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -100,10 +100,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void storedTokenWhoseImLoginFailsOpensTheEntryScreen() throws Exception {
-        Object demo = AppHost.<List<?>>backendState("students").get(0);
-        Field imToken = demo.getClass().getDeclaredField("wy_token");
-        imToken.setAccessible(true);
-        imToken.set(demo, "");
+        ReflectionHelpers.setField(AppHost.<List<?>>backendState("students").get(0), "wy_token", "");
         assertEquals(FirstActivity.class, AppHost.launchSignedIn().getClass());
     }
 

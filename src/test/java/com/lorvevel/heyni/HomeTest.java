@@ -44,8 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J9-J12, J23: the main screen, its home tab with the video carousel, and the video screens. */
@@ -239,11 +239,9 @@ public class HomeTest extends AppTest {
         ActivityController<FullscreenVideoPlayerActivity> full = Robolectric.buildActivity(FullscreenVideoPlayerActivity.class,
                 new Intent(main, FullscreenVideoPlayerActivity.class).putExtra("vid", "1")).create();
         AppHost.waitFor(() -> text(full.get(), R.id.video_title).length() > 0);
-        Field player = FullscreenVideoPlayerActivity.class.getDeclaredField("videoPlayer");
-        player.setAccessible(true);
-        assertNull(player.get(full.get()));
+        assertNull(ReflectionHelpers.getField(full.get(), "videoPlayer"));
         full.start().resume();
-        assertTrue(((SimpleExoPlayer) player.get(full.get())).getPlayWhenReady());
+        assertTrue(ReflectionHelpers.<SimpleExoPlayer>getField(full.get(), "videoPlayer").getPlayWhenReady());
         full.pause().stop().destroy();
     }
 

@@ -54,8 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -356,14 +356,12 @@ public class LessonsTest extends AppTest {
         AppHost.launchSignedIn();
         book();
         Object order = AppHost.<List<?>>backendState("orders").get(0);
-        Field start = order.getClass().getDeclaredField("start");
-        start.setAccessible(true);
-        long daysAhead = start.getLong(order);
-        start.setLong(order, System.currentTimeMillis() / 1000 + 3600);
+        long daysAhead = ReflectionHelpers.getField(order, "start");
+        ReflectionHelpers.setField(order, "start", System.currentTimeMillis() / 1000 + 3600);
         MyBookFragment upcoming = bookings(open(MyBookActivity.class, new Intent()), 0);
         assertTrue(texts(upcoming.getView()).contains("Class starts in 0 h"));
         // The same row, reloaded with the booking days ahead again.
-        start.setLong(order, daysAhead);
+        ReflectionHelpers.setField(order, "start", daysAhead);
         upcoming.getData();
         AppHost.settle();
         assertFalse(texts(upcoming.getView()).contains("Class starts in"));

@@ -19,8 +19,8 @@ import com.lorvevel.heyni.main.me.recharge.RechargeCompleteActivity;
 import com.lorvevel.heyni.main.me.wallet.MyWalletActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -65,12 +65,8 @@ public class WalletTest extends AppTest {
     }
 
     /** The demo student's bills at the backend, made twelve (a page of ten and two more) from the seeded one. */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> twelveBills() throws Exception {
-        Object demo = AppHost.<List<?>>backendState("students").get(0);
-        Field field = demo.getClass().getDeclaredField("bills");
-        field.setAccessible(true);
-        List<Map<String, Object>> bills = (List<Map<String, Object>>) field.get(demo);
+    static List<Map<String, Object>> twelveBills() {
+        List<Map<String, Object>> bills = ReflectionHelpers.getField(AppHost.<List<?>>backendState("students").get(0), "bills");
         for (int i = 0; i < 11; i++) {
             bills.add(bills.get(0));
         }
