@@ -128,18 +128,17 @@ public class GEditText extends LinearLayout implements View.OnClickListener{
         tipTextView.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         editText.setOnClickListener(this);
-        // styleable attributes are read by index
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GEditText, 0, 0);
-        icon = a.getDrawable(4);
+        icon = a.getDrawable(R.styleable.GEditText_iconDrawable);
         // The default is 20 dp, converted to pixels for the icon padding.
-        margin = a.getDimensionPixelOffset(5, DensityUtil.dip2px(context,20));
-        lineColor = a.getColor(7,getResources().getColor(R.color.line));
-        clearEnable = a.getBoolean(0,true);
-        eyeEnable = a.getBoolean(2,false);
-        tipText = a.getText(8);
-        hint = a.getText(3);
-        errorColor = a.getColor(1,getResources().getColor(R.color.red_d2));
-        inputType = a.getInteger(6, 0);
+        margin = a.getDimensionPixelOffset(R.styleable.GEditText_iconMargin, DensityUtil.dip2px(context,20));
+        lineColor = a.getColor(R.styleable.GEditText_lineColor,getResources().getColor(R.color.line));
+        clearEnable = a.getBoolean(R.styleable.GEditText_clearEnable,true);
+        eyeEnable = a.getBoolean(R.styleable.GEditText_eyeEnable,false);
+        tipText = a.getText(R.styleable.GEditText_tipText);
+        hint = a.getText(R.styleable.GEditText_hintText);
+        errorColor = a.getColor(R.styleable.GEditText_errorColor,getResources().getColor(R.color.red_d2));
+        inputType = a.getInteger(R.styleable.GEditText_inputType, 0);
         a.recycle();
 
 

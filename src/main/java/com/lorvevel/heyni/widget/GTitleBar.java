@@ -43,10 +43,9 @@ public class GTitleBar extends LinearLayout {
         super(context, attrs);
         this.context = context ;
         ButterKnife.bind(this,inflate(context, R.layout.g_title_bar,this));
-        // styleable attributes are read by index
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GTitleBar, 0, 0);
         // The left icon falls back to INVISIBLE rather than GONE, so its space in the row is kept.
-        leftIcon = ta.getDrawable(0);
+        leftIcon = ta.getDrawable(R.styleable.GTitleBar_leftIcon);
         if(leftIcon!=null){
             imgLeft.setImageDrawable(leftIcon);
             imgLeft.setVisibility(VISIBLE);
@@ -54,7 +53,7 @@ public class GTitleBar extends LinearLayout {
             imgLeft.setVisibility(INVISIBLE);
         }
 
-        titleText = ta.getText(3);
+        titleText = ta.getText(R.styleable.GTitleBar_titleText);
         if(titleText!=null){
             textTitle.setText(titleText);
             textTitle.setVisibility(VISIBLE);
@@ -62,7 +61,7 @@ public class GTitleBar extends LinearLayout {
             textTitle.setVisibility(INVISIBLE);
         }
 
-        rightText = ta.getText(2);
+        rightText = ta.getText(R.styleable.GTitleBar_rightText);
         // Both null and an empty string hide the right text.
         if (TextUtils.isEmpty(rightText)) {
             rightTextView.setVisibility(View.GONE);
