@@ -68,13 +68,13 @@ public class GEditText extends LinearLayout implements View.OnClickListener{
     }
 
     Timer timer ;
-    int t = 0 ;
+    int secondsLeft = 0 ;
     /**
      * 倒计时定时器
      * @param num
      */
     public void startTimer(int num){
-        t = num ;
+        secondsLeft = num ;
          timer = new Timer() ;
          // Runs on the Timer's own thread, so it only posts the value and leaves all view changes
          // to the handler.
@@ -83,11 +83,11 @@ public class GEditText extends LinearLayout implements View.OnClickListener{
              public void run() {
                  Message message = new Message() ;
                  message.what = 0 ;
-                 // Sends t before decrementing, so num = 60 yields messages 60, 59, ... 0: sixty
+                 // Sends the count before decrementing, so num = 60 yields messages 60, 59, ... 0: sixty
                  // "seconds" labels, then the reset.
-                 message.arg1 = t ;
+                 message.arg1 = secondsLeft ;
                  handler.sendMessage(message);
-                 t -- ;
+                 secondsLeft -- ;
              }
          } ;
         timer.schedule(task,0,1000);
