@@ -45,8 +45,7 @@ public class DateUtils {
             return dateTimeString;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     /**

@@ -282,12 +282,10 @@ public class TimePicker extends LinearLayout {
      * Relies on hourList and strTimeFmz having been built from the same start index.
      */
     public String getHourOfDay() {
-        String hour =  hourList.get(hours.getCurrentItem()).getHour();
-        return hour;
+        return hourList.get(hours.getCurrentItem()).getHour();
     }
     public String getHourOfDayFm() {
-        String hourFm =  strTimeFmz.get(hours.getCurrentItem());
-        return hourFm;
+        return strTimeFmz.get(hours.getCurrentItem());
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
