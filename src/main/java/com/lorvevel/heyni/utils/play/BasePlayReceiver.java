@@ -30,7 +30,7 @@ public abstract class BasePlayReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (intent.getIntExtra(EXTRA_TYPE, -1)) {
             case INIT_SOURCE:
-                onInitSource((PlayDetailData.AudioParagraphsBean) intent.getParcelableExtra(EXTRA_PARAGRAPH));
+                onInitSource(intent.getParcelableExtra(EXTRA_PARAGRAPH));
                 break;
             case PREPARED:
                 onPrepared();
