@@ -132,8 +132,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     //获取可预约老师列表
-    public void getTeachers(String type, String genre, String lastId, BaseObserver<PrivateData> observer) {
-        service.getTeachers(type, genre, lastId)
+    public void getTeachers(String type, String page, String orderBy, BaseObserver<PrivateData> observer) {
+        service.getTeachers(type, page, orderBy)
                 .compose(SwitchSchedulers.<PrivateData>toMainThread())
                 .subscribe(observer);
     }
@@ -146,8 +146,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     //获取老师评论列表
-    public void getCommentList(String id, String lastId, BaseObserver<CommentListData> observer) {
-        service.getCommentList(id, lastId)
+    public void getCommentList(String id, String page, BaseObserver<CommentListData> observer) {
+        service.getCommentList(id, page)
                 .compose(SwitchSchedulers.<CommentListData>toMainThread())
                 .subscribe(observer);
     }
@@ -174,10 +174,10 @@ public class HttpData extends RetrofitUtils {
     }
 
     //确认预约(按ID)
-    public void postConfirmOrder(String map, BaseObserver<ConfirmOrderData> observer) {
+    public void postConfirmOrder(String orderId, BaseObserver<ConfirmOrderData> observer) {
         // This overload takes a single String instead of a map. Both deliver ConfirmOrderData, so
         // the argument type alone decides which MovieService variant is called.
-        service.postConfirmOrder(map)
+        service.postConfirmOrder(orderId)
                 .compose(SwitchSchedulers.<ConfirmOrderData>toMainThread())
                 .subscribe(observer);
     }
@@ -190,15 +190,15 @@ public class HttpData extends RetrofitUtils {
     }
 
     //我的笔记
-    public void getMyNotes(String LastId, BaseObserver<List<MyNoteData>> observer) {
-        service.getMyNotes(LastId)
+    public void getMyNotes(String page, BaseObserver<List<MyNoteData>> observer) {
+        service.getMyNotes(page)
                 .compose(SwitchSchedulers.<List<MyNoteData>>toMainThread())
                 .subscribe(observer);
     }
 
     //生词本
-    public void getNewWords(String LastId, BaseObserver<List<MyWordData>> observer) {
-        service.getNewWords(LastId)
+    public void getNewWords(String page, BaseObserver<List<MyWordData>> observer) {
+        service.getNewWords(page)
                 .compose(SwitchSchedulers.<List<MyWordData>>toMainThread())
                 .subscribe(observer);
     }
@@ -239,8 +239,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     //我的钱包
-    public void getMyWallet(String walletId, BaseObserver<MyWalletData> observer) {
-        service.getMyWallet(walletId)
+    public void getMyWallet(String page, BaseObserver<MyWalletData> observer) {
+        service.getMyWallet(page)
                 .compose(SwitchSchedulers.<MyWalletData>toMainThread())
                 .subscribe(observer);
     }
@@ -253,8 +253,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     //初始化信息
-    public void initInfo(String name, BaseObserver<UserInfo> observer) {
-        service.initInfo(name)
+    public void initInfo(String localTimeZone, BaseObserver<UserInfo> observer) {
+        service.initInfo(localTimeZone)
                 .compose(SwitchSchedulers.<UserInfo>toMainThread())
                 .subscribe(observer);
     }
@@ -281,10 +281,10 @@ public class HttpData extends RetrofitUtils {
     }
 
     //通话准备(两个参数)
-    public void getCallReady(String id, String extra, BaseObserver<CallReadyData> observer) {
-        // Sends extra as an additional argument. The one-argument overload calls the service
+    public void getCallReady(String id, String orderId, BaseObserver<CallReadyData> observer) {
+        // Sends orderId as an additional argument. The one-argument overload calls the service
         // without it.
-        service.getCallReady(id, extra)
+        service.getCallReady(id, orderId)
                 .compose(SwitchSchedulers.<CallReadyData>toMainThread())
                 .subscribe(observer);
     }
@@ -304,38 +304,38 @@ public class HttpData extends RetrofitUtils {
     }
 
     //支付
-    public void payment(String bookID, Map<String, String> map, BaseObserver<Boolean> observer) {
-        service.payment(bookID, map)
+    public void payment(String payMode, Map<String, String> map, BaseObserver<Boolean> observer) {
+        service.payment(payMode, map)
                 .compose(SwitchSchedulers.<Boolean>toMainThread())
                 .subscribe(observer);
     }
 
     //支付开始
-    public void paymentStart(String bookID, String uuid, BaseObserver<PaymentData> observer) {
-        service.paymentStart(bookID, uuid)
+    public void paymentStart(String payMode, String amount, BaseObserver<PaymentData> observer) {
+        service.paymentStart(payMode, amount)
                 .compose(SwitchSchedulers.<PaymentData>toMainThread())
                 .subscribe(observer);
     }
 
     //通话开始
-    public void getCallStart(Map<String, String> bookId, BaseObserver<CallStartData> observer) {
-        service.getCallStart(bookId)
+    public void getCallStart(Map<String, String> map, BaseObserver<CallStartData> observer) {
+        service.getCallStart(map)
                 .compose(SwitchSchedulers.<CallStartData>toMainThread())
                 .subscribe(observer);
     }
 
     //上传图片
-    public void uploadPic(RequestBody images,
-                          Map<String, RequestBody> RequestImgs,
-                          RequestBody image0,
-                          RequestBody image1,
-                          RequestBody image2,
-                          RequestBody image3,
+    public void uploadPic(RequestBody id,
+                          Map<String, RequestBody> images,
+                          RequestBody type,
+                          RequestBody isInspect,
+                          RequestBody object,
+                          RequestBody isPublic,
                           BaseObserver<List<ImageUploadData>> observer) {
-        // The parts go to MovieService in this order: images, the RequestImgs map, then image0 to
-        // image3. Keep this order aligned with the service signature, because the RequestBody
-        // parameters share one type and a swap would still compile.
-        service.uploadPic(images, RequestImgs, image0, image1, image2, image3)
+        // The parts go to MovieService in this order: id, the images map, then type, isInspect,
+        // object and isPublic. Keep this order aligned with the service signature, because the
+        // RequestBody parameters share one type and a swap would still compile.
+        service.uploadPic(id, images, type, isInspect, object, isPublic)
                 .compose(SwitchSchedulers.<List<ImageUploadData>>toMainThread())
                 .subscribe(observer);
     }
@@ -343,31 +343,31 @@ public class HttpData extends RetrofitUtils {
     /**
      * Single-body variant. It returns the same List<ImageUploadData> as the multi-part call.
      */
-    public void uploadPic(RequestBody img, BaseObserver<List<ImageUploadData>> observer) {
-        service.uploadPic(img)
+    public void uploadPic(RequestBody logo, BaseObserver<List<ImageUploadData>> observer) {
+        service.uploadPic(logo)
                 .compose(SwitchSchedulers.<List<ImageUploadData>>toMainThread())
                 .subscribe(observer);
     }
 
     //全部专辑列表
     @Deprecated
-    public void getAlbumList(String section, BaseObserver<SoundsData> observer) {
+    public void getAlbumList(String page, BaseObserver<SoundsData> observer) {
         // Still callable, but marked deprecated, so every caller gets a compiler warning.
         // getAudioList below is the undeprecated audio list call.
-        service.getAlbumList(section)
+        service.getAlbumList(page)
                 .compose(SwitchSchedulers.<SoundsData>toMainThread())
                 .subscribe(observer);
     }
     //音频列表
-    public void getAudioList(String section, BaseObserver<List<AudioListBean>> observer) {
-        service.getAudioList(section)
+    public void getAudioList(String page, BaseObserver<List<AudioListBean>> observer) {
+        service.getAudioList(page)
                 .compose(SwitchSchedulers.<List<AudioListBean>>toMainThread())
                 .subscribe(observer);
     }
 
     //专辑详细列表
-    public void getAlbumDetail(String subjectID, BaseObserver<SoundsDetailData> observer) {
-        service.getAlbumDetail(subjectID)
+    public void getAlbumDetail(String albumId, BaseObserver<SoundsDetailData> observer) {
+        service.getAlbumDetail(albumId)
                 .compose(SwitchSchedulers.<SoundsDetailData>toMainThread())
                 .subscribe(observer);
     }
@@ -380,8 +380,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     //版本升级信息
-    public void getUpgradeInfo(String pkg, String v, BaseObserver<UpgradeData> observer) {
-        service.getUpgradeInfo(pkg, v)
+    public void getUpgradeInfo(String defaultLang, String channel, BaseObserver<UpgradeData> observer) {
+        service.getUpgradeInfo(defaultLang, channel)
                 .compose(SwitchSchedulers.<UpgradeData>toMainThread())
                 .subscribe(observer);
     }
@@ -421,21 +421,21 @@ public class HttpData extends RetrofitUtils {
                 .subscribe(observer);
     }
     //默认翻译语言
-    public void postDefaultLang(String dafaultlangid, BaseObserver<IsOk> observer) {
-        service.postDefaultLang(dafaultlangid)
+    public void postDefaultLang(String defaultLang, BaseObserver<IsOk> observer) {
+        service.postDefaultLang(defaultLang)
                 .compose(SwitchSchedulers.<IsOk>toMainThread())
                 .subscribe(observer);
     }
 
     //加入收藏
-    public void collectTeacher(String liveId, BaseObserver<IsOk> observer) {
-        service.collectTeacher(liveId)
+    public void collectTeacher(String teacherId, BaseObserver<IsOk> observer) {
+        service.collectTeacher(teacherId)
                 .compose(SwitchSchedulers.<IsOk>toMainThread())
                 .subscribe(observer);
     }
 
     /**
-     * Same result type as collectTeacher, but keyed by an article id instead of a live id.
+     * Same result type as collectTeacher, but keyed by an article id instead of a teacher id.
      */
     public void collectArticle(String articleId, BaseObserver<IsOk> observer) {
         service.collectArticle(articleId)
@@ -444,10 +444,10 @@ public class HttpData extends RetrofitUtils {
     }
 
     //取消收藏
-    public void cancelCollect(String liveId, Map<String, String> map, BaseObserver<IsOk> observer) {
-        // liveId and map go to the service as separate arguments, so the id is not read from the
+    public void cancelCollect(String id, Map<String, String> map, BaseObserver<IsOk> observer) {
+        // id and map go to the service as separate arguments, so the id is not read from the
         // map.
-        service.cancelCollect(liveId, map)
+        service.cancelCollect(id, map)
                 .compose(SwitchSchedulers.<IsOk>toMainThread())
                 .subscribe(observer);
     }
@@ -467,10 +467,10 @@ public class HttpData extends RetrofitUtils {
     }
 
     //拼音
-    public void pinying(String Chinese, BaseObserver<PinyinData> observer) {
+    public void pinying(String word, BaseObserver<PinyinData> observer) {
         // The public name is pinying while the service method is pinyin. Search for both spellings
         // when renaming.
-        service.pinyin(Chinese)
+        service.pinyin(word)
                 .compose(SwitchSchedulers.<PinyinData>toMainThread())
                 .subscribe(observer);
     }
@@ -483,32 +483,32 @@ public class HttpData extends RetrofitUtils {
     }
 
     //历史文章收藏
-    public void getCollect(String id, BaseObserver<List<ArticleCollectData>> observer) {
-        service.getCollect(id)
+    public void getCollect(String type, BaseObserver<List<ArticleCollectData>> observer) {
+        service.getCollect(type)
                 .compose(SwitchSchedulers.<List<ArticleCollectData>>toMainThread())
                 .subscribe(observer);
     }
 
     //搜索老师
-    public void searchTeacher(String key, String lastId, BaseObserver<PrivateData> observer) {
-        service.searchTeacher(key, lastId)
+    public void searchTeacher(String keyword, String page, BaseObserver<PrivateData> observer) {
+        service.searchTeacher(keyword, page)
                 .compose(SwitchSchedulers.<PrivateData>toMainThread())
                 .subscribe(observer);
     }
 
     //筛选老师
-    public void filterTeacher(String key, String lastId, BaseObserver<PrivateData> observer) {
+    public void filterTeacher(String lesson, String page, BaseObserver<PrivateData> observer) {
         // Two-argument filter. The six-argument overload below sends each filter field separately.
         // Both deliver PrivateData, so callers can switch between them without changing the
         // observer.
-        service.filterTeacher(key, lastId)
+        service.filterTeacher(lesson, page)
                 .compose(SwitchSchedulers.<PrivateData>toMainThread())
                 .subscribe(observer);
     }
 
     //搜索文章
-    public void searchArticle(String key, String lastId, BaseObserver<List<AudioListBean.DataBean>> observer) {
-        service.searchArticle(key, lastId)
+    public void searchArticle(String keyword, String type, BaseObserver<List<AudioListBean.DataBean>> observer) {
+        service.searchArticle(keyword, type)
                 .compose(SwitchSchedulers.<List<AudioListBean.DataBean>>toMainThread())
                 .subscribe(observer);
     }
@@ -520,22 +520,22 @@ public class HttpData extends RetrofitUtils {
                 .subscribe(observer);
     }
     //获取协议
-    public void getProtocol(String name, BaseObserver<ProtocolData> observer) {
-        service.getProtocol(name)
+    public void getProtocol(String defaultLang, BaseObserver<ProtocolData> observer) {
+        service.getProtocol(defaultLang)
                 .compose(SwitchSchedulers.<ProtocolData>toMainThread())
                 .subscribe(observer);
     }
 
     // 退订课程
-    public void cancelBook(String bookID, Map<String, String> map, BaseObserver<IsOk> observer) {
-        service.cancelBook(bookID, map)
+    public void cancelBook(String orderId, Map<String, String> map, BaseObserver<IsOk> observer) {
+        service.cancelBook(orderId, map)
                 .compose(SwitchSchedulers.<IsOk>toMainThread())
                 .subscribe(observer);
     }
 
     // 删除笔记
-    public void deleteNote(String map, BaseObserver<IsOk> observer) {
-        service.deleteNote(map)
+    public void deleteNote(String noteId, BaseObserver<IsOk> observer) {
+        service.deleteNote(noteId)
                 .compose(SwitchSchedulers.<IsOk>toMainThread())
                 .subscribe(observer);
     }
@@ -562,20 +562,19 @@ public class HttpData extends RetrofitUtils {
     }
 
     //筛选老师
-    public void filterTeacher(String genre, String sex, String country, String minPrice, String maxPrice, String lastId, BaseObserver<PrivateData> observer) {
+    public void filterTeacher(String type, String sex, String teacherCerts, String languageType, String language, String lesson, BaseObserver<PrivateData> observer) {
         // All six arguments are Strings, so the compiler cannot catch a swapped pair such as
-        // minPrice and maxPrice. Keep the order in step with MovieService.filterTeacher. lastId
-        // comes last in both filterTeacher overloads.
-        service.filterTeacher(genre, sex, country, minPrice, maxPrice, lastId)
+        // languageType and language. Keep the order in step with MovieService.filterTeacher.
+        service.filterTeacher(type, sex, teacherCerts, languageType, language, lesson)
                 .compose(SwitchSchedulers.<PrivateData>toMainThread())
                 .subscribe(observer);
     }
 
-    // 提交课程评级 book_id rating like dislike
-    public void putVideoRating(String bookId, int rating, boolean like, boolean dislike, BaseObserver<Boolean> observer) {
+    // 提交课程评级 video_id rating like dislike
+    public void putVideoRating(String videoId, int rating, boolean like, boolean dislike, BaseObserver<Boolean> observer) {
         // rating, like and dislike are forwarded unchecked. This method enforces no range for
         // rating and does not stop like and dislike from both being true.
-        service.putVideoRating(bookId, rating, like, dislike)
+        service.putVideoRating(videoId, rating, like, dislike)
                 .compose(SwitchSchedulers.<Boolean>toMainThread())
                 .subscribe(observer);
     }
