@@ -447,11 +447,11 @@ public interface MovieService {
     /**
      * 文章收藏
      *
-     * @param audioId 文章ID
+     * @param articleId 文章ID
      */
 
     @POST("api/v1/student/amaze/collection/{article_id}/article")
-    Observable<HttpResult<IsOk>> collectArticle(@Path("article_id") String audioId);
+    Observable<HttpResult<IsOk>> collectArticle(@Path("article_id") String articleId);
 
     /**
      * 音频小站收藏
@@ -569,7 +569,7 @@ public interface MovieService {
 
     @POST("api/v1/student/default/lang")
     Observable<HttpResult<IsOk>> postDefaultLang(
-            @Query("default_lang") String defalutLang);
+            @Query("default_lang") String defaultLang);
 
     @FormUrlEncoded
     @PUT("api/v1/student/pay/{pay_mode}/payment")
