@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class UploadService extends IntentService {
 
     Context mContext;
-    GApplication aApplication = GApplication.getInstance();
+    GApplication application = GApplication.getInstance();
     //上传图片
     public static final String UPLOADPIC = "uploadPic";
     public static final String UPLOAD_CLIENTID = "uploadClientId";
@@ -48,20 +48,20 @@ public class UploadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         mContext=this;
         // A null intent becomes "", which never equals UPLOADPIC, so nothing is done.
-        String asksignteacher = intent!=null?intent.getStringExtra("upload"):"";
-        if(TextUtils.equals(asksignteacher,UPLOADPIC)){
+        String uploadType = intent!=null?intent.getStringExtra("upload"):"";
+        if(TextUtils.equals(uploadType,UPLOADPIC)){
             ArrayList<ImageItem> selImageList=(ArrayList<ImageItem>)intent.getSerializableExtra("selImageList");
-            Map<String, RequestBody> params0 = new HashMap<>();
+            Map<String, RequestBody> imageParts = new HashMap<>();
             if(selImageList.size()>0){
                 for(int i=0;i<selImageList.size();i++){
                     // Each selected image is compressed first, and the compressed file is what
                     // gets attached.
                     File file = CompressHelper.getDefault(mContext).compressToFile(new File(selImageList.get(i).path));
-                    RequestBody params = RequestBody.create(MediaType.parse("image/jpg"), file);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
                     // The key closes the part name and adds a filename when it is placed inside
                     // name="...". For example, it becomes logo[0]"; filename="a.jpg. The index
                     // keeps keys unique per image.
-                    params0.put("logo[" + i + "]" + "\"; filename=\"" + file.getName(), params);
+                    imageParts.put("logo[" + i + "]" + "\"; filename=\"" + file.getName(), imageBody);
                 }
             }
             // Form fields are sent as bodies with no media type.
@@ -74,17 +74,17 @@ public class UploadService extends IntentService {
 
             // The same fields are written as JSON and stored through setUpdPic before the request
             // starts.
-            Map<String, String> params1 = new HashMap<>();
-            params1.put("id",intent.getStringExtra("orderId"));
-            params1.put("type","image");
-            params1.put("is_inspect",intent.getStringExtra("isInspect"));
-            params1.put("object",intent.getStringExtra("object"));
-            params1.put("is_public","1");
-            String updpic = JacksonUtil.getInstance().writeValueAsString(params1);
-            SharedPreferencesUtil.getInstance(mContext).setUpdPic(updpic);
+            Map<String, String> fields = new HashMap<>();
+            fields.put("id",intent.getStringExtra("orderId"));
+            fields.put("type","image");
+            fields.put("is_inspect",intent.getStringExtra("isInspect"));
+            fields.put("object",intent.getStringExtra("object"));
+            fields.put("is_public","1");
+            String fieldsJson = JacksonUtil.getInstance().writeValueAsString(fields);
+            SharedPreferencesUtil.getInstance(mContext).setUpdPic(fieldsJson);
             LogUtil.e("asker","开始上传");
 
-            HttpData.getInstance().uploadPic(id,params0,type,isInspect,object,isPublic, new BaseObserver<List<ImageUploadData>>(getApplication()) {
+            HttpData.getInstance().uploadPic(id,imageParts,type,isInspect,object,isPublic, new BaseObserver<List<ImageUploadData>>(getApplication()) {
                 @Override
                 public void onSuccess(List<ImageUploadData> bean) {
                     LogUtil.e("asker","上传成功");
