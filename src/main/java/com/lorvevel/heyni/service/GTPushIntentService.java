@@ -49,12 +49,12 @@ public class GTPushIntentService extends GTIntentService {
         Log.d("GTIntentService", "onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskId + "\nmessageid = " + messageId + "\npkg = " + pkgName + "\ncid = " + cid);
 
         if (payload != null && !TextUtils.isEmpty(SharedPreferencesUtil.getInstance(context).getAccessToken())) {
-            String mString = new String(payload);
-            Log.d("GTIntentService", "receiver payload = " + mString);
-            payloadData.append(mString);
+            String payloadText = new String(payload);
+            Log.d("GTIntentService", "receiver payload = " + payloadText);
+            payloadData.append(payloadText);
             payloadData.append("\n");
 
-            PushTypeData pushData = JacksonUtil.getInstance().readValue(mString,PushTypeData.class);
+            PushTypeData pushData = JacksonUtil.getInstance().readValue(payloadText,PushTypeData.class);
 
             GApplication.getInstance().getSharedPreferencesUtil();
 
