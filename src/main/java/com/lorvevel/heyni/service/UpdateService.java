@@ -103,11 +103,11 @@ public class UpdateService extends IntentService {
                         BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
                         byte[] buf = new byte[1024];
                         long readSize = 0;
-                        int mLen = 0;
-                        while ((mLen = bis.read(buf)) != -1) {
+                        int len = 0;
+                        while ((len = bis.read(buf)) != -1) {
                             if(cancelUpdate) break;
-                            bos.write(buf, 0, mLen);
-                            readSize += mLen;
+                            bos.write(buf, 0, len);
+                            readSize += len;
                             int progress = (int)((double)readSize / (double)length * 100);
                             if(progress - downloadPercent >= 1) {
                                 downloadPercent = progress;
@@ -182,14 +182,14 @@ public class UpdateService extends IntentService {
      * @param context
      */
     private void install(File file, Context context) {
-        Intent it = new Intent(Intent.ACTION_VIEW);
-        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it.setAction(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
         // A file:// Uri handed to another app fails from API 24 on; the manifest's FileProvider
         // (external storage) serves the package and the installer gets read access to it.
-        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        it.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file),
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file),
                 "application/vnd.android.package-archive");
-        context.startActivity(it);
+        context.startActivity(intent);
     }
 }
