@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     private static Gson gson = new Gson();
     private Context mContext;
     private final int RESPONSE_CODE_OK = 0;
-    private final int RESPONSE_FATAL_EOR = -1;
+    private final int RESPONSE_FATAL_ERROR = -1;
     private LoadingDialog dialog;
 
     /**
@@ -144,10 +144,10 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     @CallSuper
     public void onFailure(int code, String msg) {
         // Code -1, used by every branch above except ApiException, shows no toast while a context
-        // exists. Other codes, including server codes from onNext, reach disposeEorCode. Overrides
+        // exists. Other codes, including server codes from onNext, reach disposeErrorCode. Overrides
         // must call super.
-        if (code != RESPONSE_FATAL_EOR || mContext == null)
-            disposeEorCode(msg, code);
+        if (code != RESPONSE_FATAL_ERROR || mContext == null)
+            disposeErrorCode(msg, code);
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
      * @param code
      * @param msg
      */
-    private final void disposeEorCode(String msg, int code) {
+    private final void disposeErrorCode(String msg, int code) {
         if (mContext == null) return;
 
         // The toast shows only on a thread named "main"; on any other thread the message is
