@@ -119,22 +119,22 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
         if (e instanceof ApiException) {
             errorMsg = ((ApiException) e).getLocalizedMessage();
         } else if (e instanceof SocketTimeoutException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "服务器响应超时";
         } else if (e instanceof ConnectException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "网络连接异常，请检查网络";
         } else if (e instanceof RuntimeException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "运行时错误";
         } else if (e instanceof UnknownHostException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "无法解析主机，请检查网络连接";
         } else if (e instanceof UnknownServiceException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "未知的服务器错误";
         } else if (e instanceof IOException) {
-            errorCode = -1;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "没有网络，请检查网络连接";
         }
         onFailure(errorCode, errorMsg);
