@@ -3,8 +3,8 @@ package com.lorvevel.heyni.net.retrofit;
 import com.lorvevel.heyni.entity.HttpResult;
 
 public class ApiException extends RuntimeException {
-    public ApiException(HttpResult resultThrowable) {
-        this(getApiExceptionMessage(resultThrowable));
+    public ApiException(HttpResult httpResult) {
+        this(getApiExceptionMessage(httpResult));
     }
 
     public ApiException(String detailMessage) {
