@@ -80,8 +80,8 @@ public class SoundsActivity extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     public void setListener() {
         Glide.with(context).load(R.drawable.gif_playing_black).into(iconPlaying);
-        View headBannar = View.inflate(context, R.layout.head_sounds, null);
-        banner = ((Banner) headBannar.findViewById(R.id.sounds_banner));
+        View bannerHeader = View.inflate(context, R.layout.head_sounds, null);
+        banner = ((Banner) bannerHeader.findViewById(R.id.sounds_banner));
         soundsRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is built over dataList, and onItemClick indexes dataList by adapter
         // position. Both must therefore hold the same rows in the same order.
