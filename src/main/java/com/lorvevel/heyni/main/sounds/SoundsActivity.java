@@ -81,7 +81,7 @@ public class SoundsActivity extends BaseActivity implements BaseQuickAdapter.Req
     public void setListener() {
         Glide.with(context).load(R.drawable.gif_playing_black).into(iconPlaying);
         View bannerHeader = View.inflate(context, R.layout.head_sounds, null);
-        banner = ((Banner) bannerHeader.findViewById(R.id.sounds_banner));
+        banner = bannerHeader.findViewById(R.id.sounds_banner);
         soundsRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is built over dataList, and onItemClick indexes dataList by adapter
         // position. Both must therefore hold the same rows in the same order.

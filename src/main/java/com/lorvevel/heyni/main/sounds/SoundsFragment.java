@@ -76,7 +76,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
     protected void setListener() {
         Glide.with(context).load(R.drawable.gif_playing_black).into(iconPlaying);
         View bannerHeader = View.inflate(context, R.layout.head_sounds, null);
-        banner = (Banner) bannerHeader.findViewById(R.id.sounds_banner);
+        banner = bannerHeader.findViewById(R.id.sounds_banner);
         soundsRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is built over dataList, and onItemClick indexes dataList by adapter
         // position. Both must keep the same rows in the same order.
