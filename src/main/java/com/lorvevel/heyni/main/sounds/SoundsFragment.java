@@ -68,8 +68,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.frag_sounds, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_sounds, container, false);
     }
 
     @Override

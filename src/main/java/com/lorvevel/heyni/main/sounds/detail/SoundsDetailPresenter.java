@@ -21,8 +21,7 @@ public class SoundsDetailPresenter extends BasePresenter<SoundsDetailView> {
 
     public void getAlbumDetail(){
         // The id is read at call time, so the view must have stored it first.
-        String albumId = view.getAlbumId();
-        model.getAlbumDetail(albumId);
+        model.getAlbumDetail(view.getAlbumId());
     }
 
 }

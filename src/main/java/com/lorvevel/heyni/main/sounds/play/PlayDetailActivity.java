@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v4.app.ShareCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -136,7 +135,6 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                 adapter.setNewData(dataList);
             }
 
-            String url = data.radio_url;
             String proxyUrl = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(data.radio_url);
 
             // Caching the article lets a later visit to the same id skip the fetch and take the
@@ -605,7 +603,6 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
                     colorIndex = currentIndex;
                 }
             }
-            long diff = SystemClock.uptimeMillis() % 1000;
         }
     }
 

@@ -19,12 +19,10 @@ public class PlayDetailPresenter extends BasePresenter<PlayDetailView> {
      * The id is read from the view on each call, not stored when the presenter is built.
      */
     public void getPlayDetail() {
-        String id = view.getArticleId();
-        model.getPlayDetail(id);
+        model.getPlayDetail(view.getArticleId());
     }
 
     public void collectArticle() {
-        String article_id = view.getArticleId();
-        model.collectArticle(article_id);
+        model.collectArticle(view.getArticleId());
     }
 }
