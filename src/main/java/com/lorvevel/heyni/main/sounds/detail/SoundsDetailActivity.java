@@ -55,9 +55,9 @@ public class SoundsDetailActivity extends BaseMvpActivity<SoundsDetailView, Soun
      * Opens the detail page for an album id; a null id reaches the request unchanged.
      */
     public static void start(Context context, String id) {
-        Intent activity = new Intent(context, SoundsDetailActivity.class);
-        activity.putExtra(KEY_ALBUM_ID, id);
-        context.startActivity(activity);
+        Intent intent = new Intent(context, SoundsDetailActivity.class);
+        intent.putExtra(KEY_ALBUM_ID, id);
+        context.startActivity(intent);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class PlayDetailModel {
     public void getPlayDetail(String id) {
         HttpData.getInstance().getPlayDetail(id, new BaseObserver<PlayDetailData>(context) {
             @Override
-            public void onSuccess(PlayDetailData baseHttpResult) {
-                playDetailView.finishData(baseHttpResult);
+            public void onSuccess(PlayDetailData data) {
+                playDetailView.finishData(data);
             }
 
             @Override
@@ -43,8 +43,8 @@ public class PlayDetailModel {
         // finishCollectArticle, and only on success.
         HttpData.getInstance().cancelCollect(article_id, params, new BaseObserver<IsOk>(context) {
             @Override
-            public void onSuccess(IsOk baseHttpResult) {
-                playDetailView.finishCollectArticle(baseHttpResult);
+            public void onSuccess(IsOk isOk) {
+                playDetailView.finishCollectArticle(isOk);
             }
 
             @Override
