@@ -544,9 +544,9 @@ public class PlayDetailActivity extends BaseMvpActivity<PlayDetailView, PlayDeta
      * Repeats the highlight logic of onAudioPlaying, using the player's position instead of an
      * event's.
      */
-    public class MyRunnable extends Thread {
+    public class HighlightThread extends Thread {
 
-        public MyRunnable(String threadName) {
+        public HighlightThread(String threadName) {
             super(threadName);
         }
 
