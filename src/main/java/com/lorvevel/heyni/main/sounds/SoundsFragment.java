@@ -184,7 +184,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
         for (SoundsData.AdvertsBean bean : adverts) {
             images.add(bean.img);
         }
-        banner.setImageLoader(new MyLoader());
+        banner.setImageLoader(new BannerImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         banner.setDelayTime(3000);
@@ -225,7 +225,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
     /**
      * path is the image URL string collected in initBanner. It is drawn with corner radius 8.
      */
-    private class MyLoader extends ImageLoader {
+    private class BannerImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             GlideUtil.getInstance().loadCornerImage(context, imageView, path.toString(), 8);
