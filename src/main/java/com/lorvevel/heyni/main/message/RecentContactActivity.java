@@ -107,8 +107,8 @@ public class RecentContactActivity extends BaseActivity {
         String[] items = new String[]{
                 getString(R.string.add_new_word), getString(R.string.translate), getString(R.string.copy)
         };
-        AlertDialog.Builder build = new AlertDialog.Builder(this);
-        build.setItems(items, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -148,7 +148,7 @@ public class RecentContactActivity extends BaseActivity {
 
             }
         });
-        AlertDialog dialog = build.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
