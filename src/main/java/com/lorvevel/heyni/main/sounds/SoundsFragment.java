@@ -68,15 +68,14 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.frag_sounds, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_sounds, container, false);
     }
 
     @Override
     protected void setListener() {
         Glide.with(context).load(R.drawable.gif_playing_black).into(iconPlaying);
-        View headBannar = View.inflate(context, R.layout.head_sounds, null);
-        banner = (Banner) headBannar.findViewById(R.id.sounds_banner);
+        View bannerHeader = View.inflate(context, R.layout.head_sounds, null);
+        banner = bannerHeader.findViewById(R.id.sounds_banner);
         soundsRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is built over dataList, and onItemClick indexes dataList by adapter
         // position. Both must keep the same rows in the same order.
@@ -185,7 +184,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
         for (SoundsData.AdvertsBean bean : adverts) {
             images.add(bean.img);
         }
-        banner.setImageLoader(new MyLoader());
+        banner.setImageLoader(new BannerImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         banner.setDelayTime(3000);
@@ -226,7 +225,7 @@ public class SoundsFragment extends BaseFragment implements BaseQuickAdapter.Req
     /**
      * path is the image URL string collected in initBanner. It is drawn with corner radius 8.
      */
-    private class MyLoader extends ImageLoader {
+    private class BannerImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             GlideUtil.getInstance().loadCornerImage(context, imageView, path.toString(), 8);
