@@ -19,10 +19,10 @@ import java.util.List;
 class AvatarAdapter extends BaseAdapter {
 
     private Context context;
-    private List<TeacherBean.DataBeanXX> tutorList;
+    private List<TeacherBean.Teacher> tutorList;
     private LayoutInflater inflater;
 
-    public AvatarAdapter(Context context, List<TeacherBean.DataBeanXX> tutorList) {
+    public AvatarAdapter(Context context, List<TeacherBean.Teacher> tutorList) {
         this.context = context;
         this.tutorList = tutorList;
         inflater = (LayoutInflater) this.context.getSystemService(
@@ -37,7 +37,7 @@ class AvatarAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // With no list this returns the Integer 0 rather than a tutor, so a cast to DataBeanXX
+        // With no list this returns the Integer 0 rather than a tutor, so a cast to Teacher
         // would fail.
         if (tutorList == null) return 0;
         return tutorList.get(position);
@@ -70,7 +70,7 @@ class AvatarAdapter extends BaseAdapter {
 
         //Set data
         if (tutorList != null) {
-            TeacherBean.DataBeanXX tutor = tutorList.get(position);
+            TeacherBean.Teacher tutor = tutorList.get(position);
 
             // A null entry leaves a recycled row showing the previous tutor's data.
             if (tutor != null) {
@@ -105,7 +105,7 @@ class AvatarAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy. Later changes to that list appear after the next
      * notifyDataSetChanged.
      */
-    public void updateTutorData(List<TeacherBean.DataBeanXX> tutorList) {
+    public void updateTutorData(List<TeacherBean.Teacher> tutorList) {
         this.tutorList = tutorList;
         notifyDataSetChanged();
     }

@@ -25,9 +25,9 @@ public class HomeData {
 
             public String title;
             public String desc;
-            public List<DataBeanX> data;
+            public List<SceneBean> data;
 
-            public static class DataBeanX {
+            public static class SceneBean {
 
                 public String id;
                 public String name;
@@ -45,9 +45,9 @@ public class HomeData {
 
         public String title;
         public String desc;
-        public List<DataBeanXXX> data;
+        public List<AdvertBean> data;
 
-        public static class DataBeanXXX {
+        public static class AdvertBean {
 
             public String id;
             public String img;
@@ -110,7 +110,7 @@ public class HomeData {
     }
 
     /**
-     * Same fields as AdvertsBean.DataBeanXXX, but a separate type.
+     * Same fields as AdvertsBean.AdvertBean, but a separate type.
      */
     public static class AlertBean {
 

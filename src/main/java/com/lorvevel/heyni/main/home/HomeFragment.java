@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
         sceneList.setAdapter(sceneAdapter);
         // The scene id is the lesson the tutor filter searches by; its name becomes the title.
         sceneAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HomeData.LabelBean.LessonBean.DataBeanX scene = sceneAdapter.getItem(position);
+            HomeData.LabelBean.LessonBean.SceneBean scene = sceneAdapter.getItem(position);
             FilterResultActivity.start(context, scene.id, scene.name);
         });
         videoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment {
 
     private void showHomeData(HomeData data) {
         List<String> images = new ArrayList<>();
-        for (HomeData.AdvertsBean.DataBeanXXX advert : data.top_adverts.data) {
+        for (HomeData.AdvertsBean.AdvertBean advert : data.top_adverts.data) {
             images.add(advert.img);
         }
         banner.setImageLoader(new BannerLoader());
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
         sceneAdapter.setNewData(data.label.lesson.data);
 
         tutorTitle.setText(data.label.teacher.title);
-        final List<TeacherBean.DataBeanXX> tutors = data.label.teacher.data;
+        final List<TeacherBean.Teacher> tutors = data.label.teacher.data;
         // TutorRecommendFragment shows tutors 1-6 on page 0 and 7-12 on page 1.
         tutorPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

@@ -17,16 +17,16 @@ import java.util.List;
 /**
  * @description 类功能说明 推荐场景adapter
  */
-public class RecommendSceneAdapter extends BaseQuickAdapter<HomeData.LabelBean.LessonBean.DataBeanX, BaseViewHolder> {
+public class RecommendSceneAdapter extends BaseQuickAdapter<HomeData.LabelBean.LessonBean.SceneBean, BaseViewHolder> {
     private Context context;
 
-    public RecommendSceneAdapter(Context context, @Nullable List<HomeData.LabelBean.LessonBean.DataBeanX> data) {
+    public RecommendSceneAdapter(Context context, @Nullable List<HomeData.LabelBean.LessonBean.SceneBean> data) {
         super(R.layout.item_recommend_scene, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, HomeData.LabelBean.LessonBean.DataBeanX item) {
+    protected void convert(BaseViewHolder helper, HomeData.LabelBean.LessonBean.SceneBean item) {
         helper.setText(R.id.scene_name, item.name);
         ImageView photo = helper.getView(R.id.scene_avatar);
         GlideUtil.getInstance().loadCircleImageHeader(context, photo, item.image);

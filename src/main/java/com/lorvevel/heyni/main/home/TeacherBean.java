@@ -13,20 +13,20 @@ public class TeacherBean {
 
     public String desc;
     public String title;
-    public List<DataBeanXX> data;
+    public List<Teacher> data;
 
-    public static class DataBeanXX implements Parcelable {
+    public static class Teacher implements Parcelable {
 
 
-        public static final Creator<DataBeanXX> CREATOR = new Creator<DataBeanXX>() {
+        public static final Creator<Teacher> CREATOR = new Creator<Teacher>() {
             @Override
-            public DataBeanXX createFromParcel(Parcel in) {
-                return new DataBeanXX(in);
+            public Teacher createFromParcel(Parcel in) {
+                return new Teacher(in);
             }
 
             @Override
-            public DataBeanXX[] newArray(int size) {
-                return new DataBeanXX[size];
+            public Teacher[] newArray(int size) {
+                return new Teacher[size];
             }
         };
 
@@ -44,7 +44,7 @@ public class TeacherBean {
          * Fields are read in exactly the order writeToParcel writes them. Adding or reordering a
          * field means changing both methods the same way, or every later value shifts.
          */
-        protected DataBeanXX(Parcel in) {
+        protected Teacher(Parcel in) {
             id = in.readString();
             star = in.readFloat();
             logo = in.readString();

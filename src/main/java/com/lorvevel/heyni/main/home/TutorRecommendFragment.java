@@ -40,7 +40,7 @@ public class TutorRecommendFragment extends Fragment {
 
     int pageNumber;
     private OnFragmentInteractionListener mListener;
-    private List<TeacherBean.DataBeanXX> tutorList = new ArrayList<>();
+    private List<TeacherBean.Teacher> tutorList = new ArrayList<>();
 
     AvatarAdapter avatarAdapter;
 
@@ -52,15 +52,15 @@ public class TutorRecommendFragment extends Fragment {
      * Packs the page index and the whole teacher list. Each page cuts out its own slice in
      * onCreate.
      */
-    public static TutorRecommendFragment newInstance(int page, List<TeacherBean.DataBeanXX> teacherList) {
+    public static TutorRecommendFragment newInstance(int page, List<TeacherBean.Teacher> teacherList) {
         TutorRecommendFragment fragment = new TutorRecommendFragment();
         Bundle args = new Bundle();
         args.putInt(PAGE, page);
 
         // The array has the concrete element type and exactly the list's size, so toArray fills it
         // in place.
-        Parcelable[] teacherArray = new TeacherBean.DataBeanXX[teacherList.size()];
-        teacherList.toArray((TeacherBean.DataBeanXX[]) teacherArray);
+        Parcelable[] teacherArray = new TeacherBean.Teacher[teacherList.size()];
+        teacherList.toArray((TeacherBean.Teacher[]) teacherArray);
         args.putParcelableArray("teacherlist", teacherArray);
 
         Log.i("456123", String.valueOf(teacherList.size()));
@@ -74,26 +74,26 @@ public class TutorRecommendFragment extends Fragment {
         if (getArguments() != null) {
             pageNumber = getArguments().getInt(PAGE);
             Parcelable[] teacherArray = getArguments().getParcelableArray("teacherlist");
-            TeacherBean.DataBeanXX[] teacherTypedArray;
+            TeacherBean.Teacher[] teacherTypedArray;
             // After the Bundle is restored, the array can come back as a plain Parcelable[], which
             // cannot be cast directly.
-            if (teacherArray instanceof TeacherBean.DataBeanXX[]) {
-                teacherTypedArray = (TeacherBean.DataBeanXX[]) teacherArray;
+            if (teacherArray instanceof TeacherBean.Teacher[]) {
+                teacherTypedArray = (TeacherBean.Teacher[]) teacherArray;
             } else {
-                teacherTypedArray = new TeacherBean.DataBeanXX[teacherArray.length];
+                teacherTypedArray = new TeacherBean.Teacher[teacherArray.length];
                 int index = 0;
                 // Elements of another type are skipped, which leaves null slots at the end of the
                 // array.
                 for (Parcelable p : teacherArray) {
-                    if (p instanceof TeacherBean.DataBeanXX) {
-                        teacherTypedArray[index] = (TeacherBean.DataBeanXX) p;
+                    if (p instanceof TeacherBean.Teacher) {
+                        teacherTypedArray[index] = (TeacherBean.Teacher) p;
                         index++;
                     }
                 }
             }
 
             // Page 0 shows the first six tutors, page 1 the next six
-            List<TeacherBean.DataBeanXX> tempList = Arrays.asList(teacherTypedArray);
+            List<TeacherBean.Teacher> tempList = Arrays.asList(teacherTypedArray);
             tutorList.clear();
             // For example, with 8 tutors page 0 gets indices 0–5 and page 1 gets 6–7. Any other
             // page number, or too few tutors, leaves the list empty.
@@ -116,9 +116,9 @@ public class TutorRecommendFragment extends Fragment {
         tutorGridView.setAdapter(avatarAdapter);
         tutorGridView.setOnItemClickListener((parent, view, position, id) -> {
             // The item is taken through the adapter so it matches the cell that was tapped.
-            TeacherBean.DataBeanXX dataBeanXX = (TeacherBean.DataBeanXX) tutorGridView.getItemAtPosition(position);
-            if (null != dataBeanXX) {
-                TeacherDetailActivity.startSelf(getActivity(), dataBeanXX.id);
+            TeacherBean.Teacher tutor = (TeacherBean.Teacher) tutorGridView.getItemAtPosition(position);
+            if (null != tutor) {
+                TeacherDetailActivity.startSelf(getActivity(), tutor.id);
             }
 
         });
@@ -149,13 +149,13 @@ public class TutorRecommendFragment extends Fragment {
         super.onResume();
     }
 
-    public void updateTeacherData(List<TeacherBean.DataBeanXX> dataBeanXXES) {
-        if (null != dataBeanXXES) {
+    public void updateTeacherData(List<TeacherBean.Teacher> tutors) {
+        if (null != tutors) {
             // This replaces the list whole, without slicing by page. If the view is not built yet,
             // onCreateView hands the new list to the adapter.
-            tutorList = dataBeanXXES;
+            tutorList = tutors;
             if (null != avatarAdapter) {
-                avatarAdapter.updateTutorData(dataBeanXXES);
+                avatarAdapter.updateTutorData(tutors);
             }
         }
     }
