@@ -11,8 +11,8 @@ public class PrivatePresenter extends BasePresenter<PrivateView> {
     private PrivateView view;
     private Activity activity;
 
-    public PrivatePresenter(PrivateView printView, Activity activity) {
-        this.view = printView;
+    public PrivatePresenter(PrivateView privateView, Activity activity) {
+        this.view = privateView;
         this.activity = activity;
         // The model reports back to the same view that supplies the query parameters.
         model = new PrivateModel(view, activity);

@@ -17,13 +17,13 @@ import java.util.Map;
 public class TeacherDetailModel {
 
     private Context context;
-    TeacherDetailView registerView;
+    TeacherDetailView teacherDetailView;
 
     /**
      * The view receives every success callback. The context is handed to each BaseObserver.
      */
-    public TeacherDetailModel(TeacherDetailView modifyPayPassView, Context context) {
-        this.registerView = modifyPayPassView;
+    public TeacherDetailModel(TeacherDetailView teacherDetailView, Context context) {
+        this.teacherDetailView = teacherDetailView;
         this.context = context;
     }
 
@@ -39,7 +39,7 @@ public class TeacherDetailModel {
             public void onSuccess(TeacherDetailData teacherDetailInfo) {
                 // Only this success path reaches the view. A failed load leaves the screen without
                 // a finishData call.
-                registerView.finishData(teacherDetailInfo);
+                teacherDetailView.finishData(teacherDetailInfo);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class TeacherDetailModel {
          @Override
          public void onSuccess(CallReadyData callReadyData)
          {
-             registerView.finishCallReadyData(callReadyData);
+             teacherDetailView.finishCallReadyData(callReadyData);
          }
 
             @Override
@@ -75,7 +75,7 @@ public class TeacherDetailModel {
 
             @Override
             public void onSuccess(IsOk isOk) {
-                registerView.finishCollect(isOk);
+                teacherDetailView.finishCollect(isOk);
             }
 
             @Override

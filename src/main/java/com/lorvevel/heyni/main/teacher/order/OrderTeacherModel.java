@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public class OrderTeacherModel {
     private Context context;
-    OrderTeacherView registerView;
+    OrderTeacherView orderTeacherView;
 
-    public OrderTeacherModel(OrderTeacherView registerView, Context context) {
-        this.registerView = registerView;
+    public OrderTeacherModel(OrderTeacherView orderTeacherView, Context context) {
+        this.orderTeacherView = orderTeacherView;
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public class OrderTeacherModel {
         HttpData.getInstance().getTeachersFreeTime(id, new BaseObserver<TeacherFreeData>(context) {
             @Override
             public void onSuccess(TeacherFreeData data) {
-                registerView.finishData(data);
+                orderTeacherView.finishData(data);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class OrderTeacherModel {
         HttpData.getInstance().postReady(params, new BaseObserver<ReadyOrderData>(context) {
             @Override
             public void onSuccess(ReadyOrderData data) {
-                registerView.finishReadyData(data);
+                orderTeacherView.finishReadyData(data);
             }
 
             @Override

@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class ReadyOrderModel {
 
-    ReadyOrderView registerView;
+    ReadyOrderView readyOrderView;
     private Context context;
 
     public ReadyOrderModel(ReadyOrderView view, Context context) {
-        this.registerView = view;
+        this.readyOrderView = view;
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public class ReadyOrderModel {
             @Override
             public void onSuccess(ConfirmOrderData data) {
                 // data can be null; finishData then does nothing.
-                registerView.finishData(data);
+                readyOrderView.finishData(data);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class ReadyOrderModel {
             public void onSuccess(Boolean data) {
                 LogUtil.e("asker", "返回值" + data);
                 // The raw Boolean is logged and passed on unchanged.
-                registerView.payFinishResult(data);
+                readyOrderView.payFinishResult(data);
             }
 
             @Override
