@@ -392,25 +392,25 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
             }
 
             // State 2 means the certificate is shown
-            StringBuilder lceSpannable = new StringBuilder();
+            StringBuilder lceText = new StringBuilder();
             // Each certificate adds two lines. With both states at 2 the text is four lines:
             // mandarin title, putonghua text, cert name, cert region. That is more than MAX_LINES,
             // so it starts collapsed.
             if (data.putonghua_state == 2) {
-                lceSpannable.append(getResources().getString(R.string.mandarin_cert));
-                lceSpannable.append("\n").append(data.putonghua_text);
+                lceText.append(getResources().getString(R.string.mandarin_cert));
+                lceText.append("\n").append(data.putonghua_text);
             }
             if (data.teacher_cert_state == 2) {
                 // The separator is added only when the mandarin block was written, so there is
                 // never a leading blank line.
-                if (lceSpannable.length() > 0) {
-                    lceSpannable.append("\n");
+                if (lceText.length() > 0) {
+                    lceText.append("\n");
                 }
-                lceSpannable.append(data.teacher_cert_name);
-                lceSpannable.append("\n").append(data.teacher_cert_region);
+                lceText.append(data.teacher_cert_name);
+                lceText.append("\n").append(data.teacher_cert_region);
             }
 
-            lceValue.setText(lceSpannable.toString());
+            lceValue.setText(lceText.toString());
 
             lceValue.post(() -> {
                 if (lceValue.getLineCount() > MAX_LINES) {

@@ -29,7 +29,7 @@ public class CommentTagAdapter extends BaseQuickAdapter<CallEndData.LabelBean, B
         helper.addOnClickListener(R.id.comment_tag);
     }
 
-    public void setPo(int pos){
+    public void setLastPosition(int pos){
         lastPosition = pos;
         notifyDataSetChanged();
     }

@@ -53,8 +53,8 @@ public class CommentListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 break;
             case TYPE_CONTENT: {
                 CommentListData.CommentBean commentBean = (CommentListData.CommentBean) item;
-                ImageView commentAuto = helper.getView(R.id.comment_avatar);
-                GlideUtil.getInstance().loadCircleImageHeader(context, commentAuto, commentBean.logo);
+                ImageView commentAvatar = helper.getView(R.id.comment_avatar);
+                GlideUtil.getInstance().loadCircleImageHeader(context, commentAvatar, commentBean.logo);
 
                 // The content view is hidden for empty text and shown again otherwise, because
                 // recycled rows keep their old visibility.
