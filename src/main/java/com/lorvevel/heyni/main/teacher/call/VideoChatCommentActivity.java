@@ -54,9 +54,9 @@ public class VideoChatCommentActivity extends BaseActivity implements BaseQuickA
      * The rating travels as a float extra and the call data as a Parcelable, under the keys this
      * class reads back.
      */
-    public static void start(Activity mContext, float startNum, CallEndData data){
+    public static void start(Activity mContext, float stars, CallEndData data){
         Intent intent = new Intent(mContext, VideoChatCommentActivity.class);
-        intent.putExtra(KEY_START_NUM, startNum);
+        intent.putExtra(KEY_START_NUM, stars);
         intent.putExtra(KEY_END_DATA, data);
         mContext.startActivity(intent);
     }
@@ -76,8 +76,8 @@ public class VideoChatCommentActivity extends BaseActivity implements BaseQuickA
         // The intent must carry KEY_END_DATA; callEndData is used below without a null check.
         callEndData = getIntent().getParcelableExtra(KEY_END_DATA);
         // A missing rating falls back to 0.
-        float startNum = getIntent().getFloatExtra(KEY_START_NUM, 0);
-        ratingBar.setRating(startNum);
+        float stars = getIntent().getFloatExtra(KEY_START_NUM, 0);
+        ratingBar.setRating(stars);
         commentTagRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         commentTagRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL,
                 20, getResources().getColor(R.color.white)));
@@ -144,7 +144,7 @@ public class VideoChatCommentActivity extends BaseActivity implements BaseQuickA
 
         // The rating sent is the one from the intent, not the RatingBar's current value. For
         // example, 4.0f goes out as "4.0".
-        float start = getIntent().getFloatExtra(KEY_START_NUM, 0);//评分
+        float stars = getIntent().getFloatExtra(KEY_START_NUM, 0);//评分
 
         String content = otherCommentEt.getText().toString();
         String order_id = callEndData.order_id;
@@ -153,7 +153,7 @@ public class VideoChatCommentActivity extends BaseActivity implements BaseQuickA
         Map<String, String> formMap = new HashMap<>();
         formMap.put("order_id", order_id);
         formMap.put("teacher_id", teacher_id);
-        formMap.put("stars", String.valueOf(start));
+        formMap.put("stars", String.valueOf(stars));
         formMap.put("label", label.toString());
         // content is left out of the form when the text box is empty.
         if (!TextUtils.isEmpty(content)) {

@@ -71,8 +71,8 @@ public class CompleteOrderActivity extends BaseActivity {
             appointmentInfoCard.setVisibility(View.VISIBLE);
             GlideUtil.getInstance().loadCornerImage(this, teacherAvatar, orderData.logo, 4);
             teacherName.setText(orderData.name);
-            Locale conf = getResources().getConfiguration().locale;
-            SimpleDateFormat dateFormatter = new SimpleDateFormat(getString(R.string.date_format_appointment), conf);
+            Locale locale = getResources().getConfiguration().locale;
+            SimpleDateFormat dateFormatter = new SimpleDateFormat(getString(R.string.date_format_appointment), locale);
             // Null when orderData.day does not parse as "MM.dd". The date and the countdown tip
             // then keep their layout text.
             Date bookDateInfo = convertDateTimeFormat();
@@ -127,12 +127,12 @@ public class CompleteOrderActivity extends BaseActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM.dd");
         SimpleDateFormat output = new SimpleDateFormat("EEEE MMMM dd, yyyy");
         Calendar c = Calendar.getInstance(); // today
-        int getYear = Calendar.getInstance().get(Calendar.YEAR);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         try {
             c.setTime(dateFormat.parse(orderData.day));
             // "MM.dd" carries no year, so the parsed date falls in 1970. For example, "03.15"
             // parses to 15 March 1970, and then the year is replaced with the current one.
-            c.set(Calendar.YEAR, getYear);
+            c.set(Calendar.YEAR, year);
             // start of the "HH:mm-HH:mm" time range
             String timeCore = orderData.time.split("-")[0];
             int hour = Integer.parseInt(timeCore.split(":")[0]);
