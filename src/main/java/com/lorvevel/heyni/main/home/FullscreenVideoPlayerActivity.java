@@ -10,6 +10,7 @@ import android.os.PersistableBundle;
 import android.support.v4.app.ShareCompat;
 import android.media.MediaCodec;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -96,7 +97,7 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_fullscreen_video_player);
 
         Intent intent = getIntent();
@@ -146,7 +147,7 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
            Intent intent1 = new Intent();
             intent1.putExtra("vid", videoId);
             intent1.putExtra("likes", numLikes);
-            setResult(-1,intent1);
+            setResult(RESULT_OK,intent1);
             finish();
        });
 
@@ -343,7 +344,7 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
         Intent intent1 = new Intent();
         intent1.putExtra("vid", videoId);
         intent1.putExtra("likes", numLikes);
-        setResult(-1,intent1);
+        setResult(RESULT_OK,intent1);
         super.onBackPressed();
     }
 

@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment {
      * Request code VideoPlayerRecyclerView uses for the fullscreen player, which returns "vid" and
      * "likes".
      */
-    private static final int REQUEST_FULLSCREEN = 11;
+    static final int REQUEST_FULLSCREEN = 11;
 
     private EditText searchInput;
     private Banner banner;

@@ -406,7 +406,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         intent.putExtra("mutestate", videoPlayer.getVolume() == 0);
         VideoPlayerViewAdapter videoPlayerViewAdapter = (VideoPlayerViewAdapter) getAdapter();
         if (videoPlayerViewAdapter != null) {
-            videoPlayerViewAdapter.fragment.startActivityForResult(intent, 11);
+            videoPlayerViewAdapter.fragment.startActivityForResult(intent, HomeFragment.REQUEST_FULLSCREEN);
         }
     }
 

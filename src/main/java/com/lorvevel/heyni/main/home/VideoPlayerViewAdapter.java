@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ShareCompat;
@@ -156,7 +157,7 @@ public class VideoPlayerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final HomeData.VideoData videoData = VideoPlayerViewAdapter.this.videoDataList.get(position);
 
             if(videoData != null){
-                fullscreenButton.setColorFilter(0xffffffff);
+                fullscreenButton.setColorFilter(Color.WHITE);
                 pauseIcon.setVisibility(View.GONE);
                 videoTitle.setText(videoData.title);
                 videoDescription.setText(videoData.desc);

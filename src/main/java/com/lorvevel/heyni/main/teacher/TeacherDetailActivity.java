@@ -760,14 +760,13 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended.
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         videoLoadingBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         videoLoadingBar.setVisibility(View.GONE);
                         // Ready and playing: the pause icon is shown, then hidden two seconds
                         // later.
@@ -780,7 +779,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                             pauseIcon.setVisibility(View.GONE);
                         }
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         pauseIcon.setVisibility(View.GONE);
                         break;
                     default:
@@ -932,8 +931,8 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                 break;
             case R.id.call_teacher:
                 if (detailData == null) break;
-                // 1002: connected over Wi-Fi; otherwise ask before calling
-                if (HttpUtil.getConnectionState(getApplicationContext()) == 1002) {
+                // On Wi-Fi the call goes ahead; otherwise ask before calling
+                if (HttpUtil.getConnectionState(getApplicationContext()) == HttpUtil.NETWORK_WIFI) {
                     presenter.getCallReady();
                 } else {
                     showDefaultDialog(getString(R.string.not_wifi), (dialog, which) -> presenter.getCallReady(), null);

@@ -2,6 +2,7 @@ package com.lorvevel.heyni.rtskit.doodle.action;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 public abstract class Action {
 
@@ -9,7 +10,7 @@ public abstract class Action {
     protected float startY;
     protected float stopX;
     protected float stopY;
-    protected int color = 0xff000000;
+    protected int color = Color.BLACK;
     protected int size;
     protected Bitmap bgSrc;
 
