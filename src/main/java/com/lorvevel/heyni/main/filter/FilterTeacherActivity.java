@@ -135,7 +135,7 @@ public class FilterTeacherActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
                     // This keeps the first selected position. With nothing selected it stores 0.
-                    selectSex = (int) selectPosSet.iterator().next();
+                    selectSex = selectPosSet.iterator().next();
                 } else {
                     selectSex = 0;
                 }
@@ -160,7 +160,7 @@ public class FilterTeacherActivity extends BaseActivity {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 if (selectPosSet.size() > 0) {
-                    selectCerts = (int) selectPosSet.iterator().next();
+                    selectCerts = selectPosSet.iterator().next();
                 } else {
                     selectCerts = 0;
                 }
@@ -184,7 +184,7 @@ public class FilterTeacherActivity extends BaseActivity {
             public void onSelected(Set<Integer> selectPosSet) {
                 LogUtil.e("asker", "选中的中文类型" + selectPosSet);
                 if (selectPosSet.size() > 0) {
-                    selectChineseType = (int) selectPosSet.iterator().next();
+                    selectChineseType = selectPosSet.iterator().next();
                 } else {
                     selectChineseType = 0;
                 }

@@ -111,7 +111,7 @@ public class TutorRecommendFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_tutor_recommend, container, false);
         ButterKnife.bind(rootView);
-        tutorGridView = (GridView) rootView.findViewById(R.id.tutor_grid);
+        tutorGridView = rootView.findViewById(R.id.tutor_grid);
         avatarAdapter = new AvatarAdapter(getActivity(), tutorList);
         tutorGridView.setAdapter(avatarAdapter);
         tutorGridView.setOnItemClickListener((parent, view, position, id) -> {

@@ -161,7 +161,7 @@ public class PrivateFragment extends BaseMvpFragment<PrivateView, PrivatePresent
 
         adapter.setHeaderView(headerTwo);
 
-        availableRadioCheckbox = (CheckBox) headerTwo.findViewById(R.id.available_tutors_radio);
+        availableRadioCheckbox = headerTwo.findViewById(R.id.available_tutors_radio);
         // Checking filters the loaded list client-side. Unchecking refetches page 1, because the
         // filter removed teachers from the shared list for good.
         availableRadioCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -173,10 +173,10 @@ public class PrivateFragment extends BaseMvpFragment<PrivateView, PrivatePresent
                 presenter.getTeachers();
             }
         });
-        sortBySpinner = (AppCompatSpinner) headerTwo.findViewById(R.id.sort_by_spinner);
-        filterButton = (TextView) headerTwo.findViewById(R.id.filter_button);
+        sortBySpinner = headerTwo.findViewById(R.id.sort_by_spinner);
+        filterButton = headerTwo.findViewById(R.id.filter_button);
         filterButton.setOnClickListener(this);
-        hintTextView = (TextView) headerTwo.findViewById(R.id.spinner_hint);
+        hintTextView = headerTwo.findViewById(R.id.spinner_hint);
         hintTextView.setOnClickListener(this);
 
         // The order of R.array.sort_by_array must match the position mapping in sortByPosition.
