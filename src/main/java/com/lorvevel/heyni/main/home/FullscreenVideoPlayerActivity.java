@@ -26,9 +26,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.exoplayer2.util.Util;
 import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.activity.BaseActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -215,9 +213,6 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
         videoPlayer = ExoPlayerFactory.newSimpleInstance(this);
         fullScreenVideoPlayerView.setPlayer(videoPlayer);
 
-        /*Produces DataSource instances to be used by the player*/
-        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
-
         /*Caching factory for dataSource*/
         DataSource.Factory cacheDataSourceFactory = new CacheDataSourceFactory(
                 context, MAX_FILE_SIZE, VideoCache.getInstance());
@@ -245,7 +240,6 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
 
             @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                videoPlayer.getVideoComponent();
             }
 
             @Override

@@ -32,10 +32,6 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultAllocator;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.Util;
 import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.net.api.BaseObserver;
 import com.lorvevel.heyni.net.httpdata.HttpData;
@@ -99,7 +95,6 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     public void setView(Context context){
         this.context = context;
         //视频播放器
-        new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
@@ -289,7 +284,6 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
         int firstCompleteVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
-        layoutManager.findLastVisibleItemPosition();
 
         // This returns with nothing loaded when no item is fully visible, for example when one
         // tall row fills the screen.
@@ -339,9 +333,6 @@ public class VideoPlayerRecyclerView extends RecyclerView {
         videoTitle = videoData.title;
 
         videoPlayerView.setPlayer(videoPlayer);
-
-        new DefaultAllocator(true, 64 * 1024);
-        new DefaultDataSourceFactory(context, Util.getUserAgent(context, getResources().getString(R.string.app_name)));
 
         CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(context, MAX_FILE_SIZE,  VideoCache.getInstance());
         ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(url));

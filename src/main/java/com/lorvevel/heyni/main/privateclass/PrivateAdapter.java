@@ -84,7 +84,6 @@ public class PrivateAdapter extends BaseQuickAdapter<PrivateData.Teachers, BaseV
         // Every text field is already set when this returns, so a row with no lessons simply has
         // an empty chip area.
         if (null == item.lesson || item.lesson.size() <= 0) return;
-        teacherChips.getWidth();
         // One LayoutParams object is shared by all chips. The 12-pixel right and bottom margins
         // space them inside the flexbox.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -397,7 +397,6 @@ public class PrivateFragment extends BaseMvpFragment<PrivateView, PrivatePresent
 
         // 收藏夹不按排序重新查询
         if (type != 2) {
-            parent.getItemAtPosition(position);
             sortByPosition(position);
         }
 

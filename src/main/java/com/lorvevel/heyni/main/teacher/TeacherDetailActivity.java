@@ -790,7 +790,6 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                int errorType = error.type;
                 videoLoadingBar.setVisibility(View.GONE);
             }
         });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,9 +62,6 @@ public class CommentListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 }else {
                     helper.setText(R.id.comment_content, commentBean.other_content);
                     helper.setVisible(R.id.comment_content, true);
-                    TextView contentText = helper.getView(R.id.comment_content);
-                    helper.getView(R.id.comment_gradient_overlay);
-                    ImageView ivShowMore = helper.getView(R.id.comment_show_more);
                 }
 
                 helper.setText(R.id.comment_author, commentBean.student_name);

@@ -125,7 +125,6 @@ public class CompleteOrderActivity extends BaseActivity {
      */
     public Date convertDateTimeFormat() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM.dd");
-        SimpleDateFormat output = new SimpleDateFormat("EEEE MMMM dd, yyyy");
         Calendar c = Calendar.getInstance(); // today
         int year = Calendar.getInstance().get(Calendar.YEAR);
         try {

@@ -139,7 +139,6 @@ public class ReadyOrderActivity extends BaseMvpActivity<ReadyOrderView, ReadyOrd
      */
     public Date convertDateTimeFormat() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM.dd");
-        SimpleDateFormat outSdf = new SimpleDateFormat("EEEE MMMM dd, yyyy");
         Calendar calendar = Calendar.getInstance();
         // "MM.dd" carries no year, so the current year is set afterwards.
         int yearInt = Calendar.getInstance().get(Calendar.YEAR);
