@@ -142,10 +142,10 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
         exitFullscreen.setOnClickListener(v -> {
            // Same result as onBackPressed, so the caller gets the id and the locally updated like
            // count either way.
-           Intent intent1 = new Intent();
-            intent1.putExtra("vid", videoId);
-            intent1.putExtra("likes", numLikes);
-            setResult(RESULT_OK,intent1);
+           Intent result = new Intent();
+            result.putExtra("vid", videoId);
+            result.putExtra("likes", numLikes);
+            setResult(RESULT_OK,result);
             finish();
        });
 
@@ -335,10 +335,10 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent1 = new Intent();
-        intent1.putExtra("vid", videoId);
-        intent1.putExtra("likes", numLikes);
-        setResult(RESULT_OK,intent1);
+        Intent result = new Intent();
+        result.putExtra("vid", videoId);
+        result.putExtra("likes", numLikes);
+        setResult(RESULT_OK,result);
         super.onBackPressed();
     }
 

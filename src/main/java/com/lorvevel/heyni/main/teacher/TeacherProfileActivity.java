@@ -52,7 +52,7 @@ public class TeacherProfileActivity extends BaseActivity {
             // these same string resources or neither branch runs.
             if (TextUtils.equals(title, TeacherProfileActivity.this.getString(R.string.phonetic_notation))) {
 
-                pinying(selectContent.toString());
+                getPinyin(selectContent.toString());
             } else if (TextUtils.equals(title, TeacherProfileActivity.this.getString(R.string.translate))) {
 
                 translate(selectContent.toString());
@@ -152,7 +152,7 @@ public class TeacherProfileActivity extends BaseActivity {
         });
     }
 
-    private void pinying(String selectContent) {
+    private void getPinyin(String selectContent) {
         // Same pattern as translate: on success a dialog opens under tag "ww", and failure is left
         // to BaseObserver.
         HttpData.getInstance().pinying(selectContent, new BaseObserver<PinyinData>(context) {
