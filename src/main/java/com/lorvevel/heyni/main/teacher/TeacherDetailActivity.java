@@ -1008,12 +1008,12 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
     }
 
     /**
-     * id is a colour string in a form Color.parseColor accepts, such as "#33C600". Other strings
-     * make it throw IllegalArgumentException.
+     * color is a colour string in a form Color.parseColor accepts, such as "#33C600". Other
+     * strings make it throw IllegalArgumentException.
      */
-    public void setBackgroundColor(GradientDrawable drawable, String id) {
+    public void setBackgroundColor(GradientDrawable drawable, String color) {
         if (drawable != null) {
-            drawable.setColor(Color.parseColor(id));
+            drawable.setColor(Color.parseColor(color));
         }
     }
 

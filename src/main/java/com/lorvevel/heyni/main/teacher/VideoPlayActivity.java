@@ -91,8 +91,8 @@ public class VideoPlayActivity extends BaseActivity {
         // A non-empty url starting with "http" is streamed as a URI. Otherwise a url ending in
         // ".mp4" is played as a path. Anything else, null included, only shows an error.
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-            Uri baidu = Uri.parse(url);
-            videoView.setVideoURI(baidu);
+            Uri uri = Uri.parse(url);
+            videoView.setVideoURI(uri);
         }
         else if (url != null && url.endsWith(".mp4")) {
             videoView.setVideoPath(url);
