@@ -10,6 +10,7 @@ import android.os.PersistableBundle;
 import android.support.v4.app.ShareCompat;
 import android.media.MediaCodec;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -25,9 +26,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.exoplayer2.util.Util;
 import com.lorvevel.heyni.R;
 import com.lorvevel.heyni.activity.BaseActivity;
 import com.lorvevel.heyni.net.api.BaseObserver;
@@ -96,7 +95,7 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_fullscreen_video_player);
 
         Intent intent = getIntent();
@@ -143,10 +142,10 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
         exitFullscreen.setOnClickListener(v -> {
            // Same result as onBackPressed, so the caller gets the id and the locally updated like
            // count either way.
-           Intent intent1 = new Intent();
-            intent1.putExtra("vid", videoId);
-            intent1.putExtra("likes", numLikes);
-            setResult(-1,intent1);
+           Intent result = new Intent();
+            result.putExtra("vid", videoId);
+            result.putExtra("likes", numLikes);
+            setResult(RESULT_OK,result);
             finish();
        });
 
@@ -214,9 +213,6 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
         videoPlayer = ExoPlayerFactory.newSimpleInstance(this);
         fullScreenVideoPlayerView.setPlayer(videoPlayer);
 
-        /*Produces DataSource instances to be used by the player*/
-        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
-
         /*Caching factory for dataSource*/
         DataSource.Factory cacheDataSourceFactory = new CacheDataSourceFactory(
                 context, MAX_FILE_SIZE, VideoCache.getInstance());
@@ -244,7 +240,6 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
 
             @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                videoPlayer.getVideoComponent();
             }
 
             @Override
@@ -340,10 +335,10 @@ public class FullscreenVideoPlayerActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent1 = new Intent();
-        intent1.putExtra("vid", videoId);
-        intent1.putExtra("likes", numLikes);
-        setResult(-1,intent1);
+        Intent result = new Intent();
+        result.putExtra("vid", videoId);
+        result.putExtra("likes", numLikes);
+        setResult(RESULT_OK,result);
         super.onBackPressed();
     }
 

@@ -392,25 +392,25 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
             }
 
             // State 2 means the certificate is shown
-            StringBuilder lceSpannable = new StringBuilder();
+            StringBuilder lceText = new StringBuilder();
             // Each certificate adds two lines. With both states at 2 the text is four lines:
             // mandarin title, putonghua text, cert name, cert region. That is more than MAX_LINES,
             // so it starts collapsed.
             if (data.putonghua_state == 2) {
-                lceSpannable.append(getResources().getString(R.string.mandarin_cert));
-                lceSpannable.append("\n").append(data.putonghua_text);
+                lceText.append(getResources().getString(R.string.mandarin_cert));
+                lceText.append("\n").append(data.putonghua_text);
             }
             if (data.teacher_cert_state == 2) {
                 // The separator is added only when the mandarin block was written, so there is
                 // never a leading blank line.
-                if (lceSpannable.length() > 0) {
-                    lceSpannable.append("\n");
+                if (lceText.length() > 0) {
+                    lceText.append("\n");
                 }
-                lceSpannable.append(data.teacher_cert_name);
-                lceSpannable.append("\n").append(data.teacher_cert_region);
+                lceText.append(data.teacher_cert_name);
+                lceText.append("\n").append(data.teacher_cert_region);
             }
 
-            lceValue.setText(lceSpannable.toString());
+            lceValue.setText(lceText.toString());
 
             lceValue.post(() -> {
                 if (lceValue.getLineCount() > MAX_LINES) {
@@ -760,14 +760,13 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended.
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         videoLoadingBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         videoLoadingBar.setVisibility(View.GONE);
                         // Ready and playing: the pause icon is shown, then hidden two seconds
                         // later.
@@ -780,7 +779,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                             pauseIcon.setVisibility(View.GONE);
                         }
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         pauseIcon.setVisibility(View.GONE);
                         break;
                     default:
@@ -791,7 +790,6 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                int errorType = error.type;
                 videoLoadingBar.setVisibility(View.GONE);
             }
         });
@@ -932,8 +930,8 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
                 break;
             case R.id.call_teacher:
                 if (detailData == null) break;
-                // 1002: connected over Wi-Fi; otherwise ask before calling
-                if (HttpUtil.getConnectionState(getApplicationContext()) == 1002) {
+                // On Wi-Fi the call goes ahead; otherwise ask before calling
+                if (HttpUtil.getConnectionState(getApplicationContext()) == HttpUtil.NETWORK_WIFI) {
                     presenter.getCallReady();
                 } else {
                     showDefaultDialog(getString(R.string.not_wifi), (dialog, which) -> presenter.getCallReady(), null);
@@ -1010,12 +1008,12 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailView, Te
     }
 
     /**
-     * id is a colour string in a form Color.parseColor accepts, such as "#33C600". Other strings
-     * make it throw IllegalArgumentException.
+     * color is a colour string in a form Color.parseColor accepts, such as "#33C600". Other
+     * strings make it throw IllegalArgumentException.
      */
-    public void setBackgroundColor(GradientDrawable drawable, String id) {
+    public void setBackgroundColor(GradientDrawable drawable, String color) {
         if (drawable != null) {
-            drawable.setColor(Color.parseColor(id));
+            drawable.setColor(Color.parseColor(color));
         }
     }
 
