@@ -122,13 +122,13 @@ public class MeFragment extends BaseFragment {
                     // time_total is in seconds. For example, 3725 gives 1 hour, and the 125
                     // seconds left over give 2 minutes.
                     long totalHour = totalTime / (3600);
-                    long totalMiute = (totalTime - totalHour * 3600) / 60;
+                    long totalMinute = (totalTime - totalHour * 3600) / 60;
                     // 90 seconds shows "1 minute". Anything under 60 seconds shows the
                     // less-than-one-minute text.
                     if (totalTime >= 3600) {
-                        learnTime.setText(String.format(getString(R.string.learning_h_m), totalHour, totalMiute));
+                        learnTime.setText(String.format(getString(R.string.learning_h_m), totalHour, totalMinute));
                     } else if (totalTime >= 60) {
-                        learnTime.setText(String.format(getString(R.string.learning_m), totalMiute));
+                        learnTime.setText(String.format(getString(R.string.learning_m), totalMinute));
                     } else {
                         learnTime.setText(R.string.learning_less_one);
                     }
@@ -206,7 +206,7 @@ public class MeFragment extends BaseFragment {
                 }
                 break;
             case R.id.menu_online_service:
-                String value = getString(R.string.system_kefu);
+                String title = getString(R.string.system_kefu);
                 // Null when user info has not loaded yet. The consult is still opened.
                 String name = studentUserInfo != null ? studentUserInfo.user.name : null;
                 // Any exception from the customer service SDK shows the "service unavailable"
@@ -214,7 +214,7 @@ public class MeFragment extends BaseFragment {
                 try {
                     ConsultSource source = new ConsultSource("me", name, "custom information string");
                     Unicorn.openServiceActivity(context,
-                            value, // 客服聊天窗口的标题
+                            title, // 客服聊天窗口的标题
                             source // 按照source指定的参数,进入特定的帮助中心的落地页/常见问题列表/人工客服等
                     );
                 } catch (Exception e) {
@@ -256,7 +256,7 @@ public class MeFragment extends BaseFragment {
      * 修改时区刷新本页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataSynEvent(SetTimeZoneEvent userBean) {
+    public void onDataSynEvent(SetTimeZoneEvent event) {
         initData();
     }
 
