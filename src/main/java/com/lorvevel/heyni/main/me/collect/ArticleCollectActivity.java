@@ -90,7 +90,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleCollectView, 
     }
 
     @Override
-    public String getPage() {
+    public String getType() {
         // Collection type sent to the server. This screen asks for articles.
         return "article";
     }

@@ -20,7 +20,7 @@ public class ArticleCollectPresenter extends BasePresenter<ArticleCollectView> {
     }
 
     public void getCollect() {
-        String type = articleCollectView.getPage();
+        String type = articleCollectView.getType();
         articleCollectModel.getCollect(type);
     }
 

@@ -5,10 +5,10 @@ import com.lorvevel.heyni.mvp.view.BaseView;
 import java.util.List;
 
 /**
- * getPage returns the collection type, such as "article", and not a page number.
+ * getType returns the collection type, such as "article".
  */
 public interface ArticleCollectView extends BaseView {
-    void finishData(List<ArticleCollectData> noteData);
-    String getPage();
+    void finishData(List<ArticleCollectData> articleCollectData);
+    String getType();
 
 }
