@@ -46,7 +46,7 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
     int page = 1;
     @BindView(R.id.empty_view)
     EmptyView emptyView;
-    List<MyWordData> noteDataList = new ArrayList<>();
+    List<MyWordData> wordDataList = new ArrayList<>();
     private MyWordAdapter adapter;
     @BindView(R.id.root_view)
     View rootView;
@@ -60,27 +60,27 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
      * Page 1 swaps in the server's list object. Later pages append to it.
      */
     @Override
-    public void finishData(List<MyWordData> noteDataList) {
+    public void finishData(List<MyWordData> wordDataList) {
         refreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
-        if (noteDataList != null) {
+        if (wordDataList != null) {
             if (page == 1) {
-                this.noteDataList = noteDataList;
+                this.wordDataList = wordDataList;
                 refreshLayout.setRefreshing(false);
             } else {
-                this.noteDataList.addAll(noteDataList);
+                this.wordDataList.addAll(wordDataList);
             }
             // The empty view follows the merged list, so an empty later page keeps earlier words
             // visible.
-            if(this.noteDataList.size() == 0){
+            if(this.wordDataList.size() == 0){
                 emptyView.setVisibility(View.VISIBLE);
             }else {
                 emptyView.setVisibility(View.GONE);
             }
             // Always pushed, because the field may now point to a different list object.
-            adapter.setNewData(this.noteDataList);
+            adapter.setNewData(this.wordDataList);
             // A page shorter than 10 words ends paging. For example, 7 words turns load-more off.
-            if (noteDataList.size() < 10) {
+            if (wordDataList.size() < 10) {
                 adapter.setEnableLoadMore(false);
             } else {
                 adapter.setEnableLoadMore(true);
@@ -129,7 +129,7 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
         noteRecycler.setLayoutManager(new LinearLayoutManager(context));
         noteRecycler.addItemDecoration(new RecyclerViewDivider(context,
                 LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
-        adapter = new MyWordAdapter(noteDataList, context);
+        adapter = new MyWordAdapter(wordDataList, context);
         noteRecycler.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, noteRecycler);
         adapter.setOnItemClickListener(this);
@@ -150,7 +150,7 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field, which finishData keeps as the adapter's data.
-        MyWordData wordData = noteDataList.get(position);
+        MyWordData wordData = wordDataList.get(position);
         int len = wordData.word.length();
         NewWordFragment dialogFragment = NewWordFragment.newInstance(wordData);
         dialogFragment.show(getSupportFragmentManager(), "ww");
@@ -167,7 +167,7 @@ public class MyWordActivity extends BaseMvpActivity<MyWordView,
         showDefaultDialog(getString(R.string.confirm_remove), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String id = noteDataList.get(position).id;
+                String id = wordDataList.get(position).id;
                 HttpData.getInstance().deleteNewWord(id, new BaseObserver<IsOk>(MyWordActivity.this.context) {
                     @Override
                     public void onSuccess(IsOk isOk) {

@@ -9,6 +9,6 @@ public interface MyWordView extends BaseView {
     /**
      * Receives one page of words, which may be null.
      */
-    void finishData(List<MyWordData> noteDataList);
+    void finishData(List<MyWordData> wordDataList);
     String getPage();
 }
