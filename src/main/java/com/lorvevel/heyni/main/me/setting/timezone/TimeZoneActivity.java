@@ -39,7 +39,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     RecyclerView noteRecycler;
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout refreshLayout;
-    List<TimeZoneData> noteDataList = new ArrayList<>();
+    List<TimeZoneData> timeZoneList = new ArrayList<>();
 
     private TimeZoneAdapter adapter;
     int page;
@@ -55,12 +55,12 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
         adapter.loadMoreComplete();
         if (mlist != null) {
             if (page == 1) {
-                noteDataList = mlist;
+                timeZoneList = mlist;
                 refreshLayout.setRefreshing(false);
             } else
-                noteDataList.addAll(mlist);
+                timeZoneList.addAll(mlist);
 
-            adapter.setNewData(noteDataList);
+            adapter.setNewData(timeZoneList);
             // A page shorter than 10 rows is taken as the last one, so load-more is turned off. A
             // null list leaves the data as it is and only stops the spinners.
             if (mlist.size() < 10) {
@@ -72,7 +72,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     }
 
     @Override
-    public void finishPutData(IsOk mlist) {
+    public void finishPutData(IsOk isOk) {
         showToast(getString(R.string.set_timezone_success));
         // The event carries the row's display name, while the server request was sent with its
         // time_zone value.
@@ -140,7 +140,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     public void setListener() {
         noteRecycler.setLayoutManager(new LinearLayoutManager(context));
         noteRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
-        adapter = new TimeZoneAdapter(noteDataList, context);
+        adapter = new TimeZoneAdapter(timeZoneList, context);
         noteRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         presenter.getTimeZoneList();
