@@ -43,7 +43,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
 
     private TimeZoneAdapter adapter;
     int page;
-    private String selectTime, selectTimezone;
+    private String selectZoneName, selectTimeZone;
     @BindView(R.id.icon_close)
     ImageView iconClose;
     @BindView(R.id.search_et)
@@ -76,7 +76,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
         showToast(getString(R.string.set_timezone_success));
         // The event carries the row's display name, while the server request was sent with its
         // time_zone value.
-        EventBus.getDefault().post(new SetTimeZoneEvent(selectTime));
+        EventBus.getDefault().post(new SetTimeZoneEvent(selectZoneName));
         EventBus.getDefault().post(new UserBean());
         refreshUserInfo();
     }
@@ -105,10 +105,10 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     }
 
     @Override
-    public String getSelectTime() {
+    public String getSelectTimeZone() {
         // Returns the tapped row's time_zone field, which is the value the presenter sends to the
         // server.
-        return selectTimezone;
+        return selectTimeZone;
     }
 
     @Override
@@ -168,8 +168,8 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Indexes getCurrentList, which is the filtered list on screen, so the position matches
         // the row the user tapped while a search is active.
-        selectTime = this.adapter.getCurrentList().get(position).name;
-        selectTimezone = this.adapter.getCurrentList().get(position).time_zone;
+        selectZoneName = this.adapter.getCurrentList().get(position).name;
+        selectTimeZone = this.adapter.getCurrentList().get(position).time_zone;
         presenter.putTimeZone();
     }
 

@@ -40,10 +40,10 @@ public class TimeZoneModel {
     }
 
 
-    public void putTimeZone(String time) {
+    public void putTimeZone(String timeZone) {
 
-        // time is the time_zone value of the chosen row.
-        HttpData.getInstance().putTimeZone(time, new BaseObserver<IsOk>(context) {
+        // timeZone is the time_zone value of the chosen row.
+        HttpData.getInstance().putTimeZone(timeZone, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(IsOk data) {
                 timeZoneView.finishPutData(data);

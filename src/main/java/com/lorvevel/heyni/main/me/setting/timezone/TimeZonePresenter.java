@@ -26,7 +26,7 @@ public class TimeZonePresenter extends BasePresenter<TimeZoneView> {
     }
 
     public void putTimeZone() {
-        String time = view.getSelectTime();
-        model.putTimeZone(time);
+        String timeZone = view.getSelectTimeZone();
+        model.putTimeZone(timeZone);
     }
 }

@@ -13,5 +13,5 @@ public interface TimeZoneView extends BaseView{
     void finishData(List<TimeZoneData> list);
     void finishPutData(IsOk ok);
     String getPage();
-    String getSelectTime();
+    String getSelectTimeZone();
 }
