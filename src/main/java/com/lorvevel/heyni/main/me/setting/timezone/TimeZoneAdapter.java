@@ -84,15 +84,15 @@ public class TimeZoneAdapter extends BaseQuickAdapter<TimeZoneData, BaseViewHold
                 String prefixString = prefix.toString().toLowerCase();
                 final ArrayList<TimeZoneData> values = mOriginalValues;
                 final int collection_count = values.size();
-                ArrayList<TimeZoneData> recincidInfoList = new ArrayList<TimeZoneData>(collection_count);
+                ArrayList<TimeZoneData> matchList = new ArrayList<TimeZoneData>(collection_count);
                 for (int i = 0; i < collection_count; i++) {
-                    TimeZoneData customer = values.get(i);
-                    if (customer.en_name.toLowerCase().contains(prefixString) || customer.fan_name.contains(prefixString) || customer.zh_name.contains(prefixString)) {
-                        recincidInfoList.add(customer);
+                    TimeZoneData timeZone = values.get(i);
+                    if (timeZone.en_name.toLowerCase().contains(prefixString) || timeZone.fan_name.contains(prefixString) || timeZone.zh_name.contains(prefixString)) {
+                        matchList.add(timeZone);
                     }
                 }
-                results.values = recincidInfoList;
-                results.count = recincidInfoList.size();
+                results.values = matchList;
+                results.count = matchList.size();
 
             }
 
