@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
     public static final String KEY_TUTOR_URL = "KEY_TUTOR_URL";
     public static final String KEY_PRIVACY_URL = "KEY_PRIVACY_URL";
     private String serviceAgreementUrl;
-    private String selectLanaguage;
+    private String selectedLanguageText;
     private static final String ZH_CN = "zh-CN";
     private static final String ZH_HK = "zh-HK";
     private static final String ENGLISH = "en";
@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity {
                                 // If nothing is checked, OK only closes the dialog.
                                 switch (radioGroup.getCheckedRadioButtonId()) {
                                     case R.id.rb_language_en:
-                                        selectLanaguage = getString(R.string.english);
+                                        selectedLanguageText = getString(R.string.english);
                                         SettingActivity.this.defaultLang = ENGLISH;
                                         // The ints given to selectLanguage are LocalManageUtil's
                                         // codes. Here 3 pairs with "en" and 1 with "zh-CN"; keep
@@ -253,7 +253,7 @@ public class SettingActivity extends BaseActivity {
                                         selectLanguage(3);
                                         break;
                                     case R.id.rb_language_zh_cn:
-                                        selectLanaguage = getString(R.string.chines_cn);
+                                        selectedLanguageText = getString(R.string.chines_cn);
                                         SettingActivity.this.defaultLang = ZH_CN;
                                         selectLanguage(1);
                                         break;
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
                                 }
                                 // The label changes at once, before the server confirms the new
                                 // language.
-                                setDefaultLanguage.setText(selectLanaguage);
+                                setDefaultLanguage.setText(selectedLanguageText);
                                 //修改默认语言
                                 HttpData.getInstance().postDefaultLang(SettingActivity.this.defaultLang, new BaseObserver<IsOk>(context) {
                                     @Override
