@@ -33,7 +33,7 @@ public class ModifyEmailActivity extends BaseActivity {
     @BindView(R.id.icon_back)
     ImageView iconBack;
     @BindView(R.id.textView2)
-    TextView textView;
+    TextView titleText;
     @BindView(R.id.right_text)
     TextView rightText;
     @BindView(R.id.withdraw_content)
@@ -78,7 +78,7 @@ public class ModifyEmailActivity extends BaseActivity {
     @Override
     public void setListener() {
         editEmailAddress.setHint(getString(R.string.input_email));
-        textView.setText(R.string.update_your_email);
+        titleText.setText(R.string.update_your_email);
         withdrawContent.setText(R.string.modify_email_desc);
         iconBack.setVisibility(View.VISIBLE);
     }

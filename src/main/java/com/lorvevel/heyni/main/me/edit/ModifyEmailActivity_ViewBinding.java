@@ -61,7 +61,7 @@ public class ModifyEmailActivity_ViewBinding implements Unbinder {
     });
     target.editEmailAddress = Utils.findRequiredViewAsType(source, R.id.edit_email_address, "field 'editEmailAddress'", EditText.class);
     target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'titleText'", TextView.class);
     target.withdrawContent = Utils.findRequiredViewAsType(source, R.id.withdraw_content, "field 'withdrawContent'", TextView.class);
   }
 
@@ -77,7 +77,7 @@ public class ModifyEmailActivity_ViewBinding implements Unbinder {
     target.rightText = null;
     target.editEmailAddress = null;
     target.rootView = null;
-    target.textView = null;
+    target.titleText = null;
     target.withdrawContent = null;
 
     // Removing the listeners stops the views from holding the anonymous listeners, which reference
