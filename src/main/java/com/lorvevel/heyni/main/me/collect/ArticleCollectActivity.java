@@ -177,7 +177,7 @@ public class ArticleCollectActivity extends BaseMvpActivity<ArticleCollectView, 
                 map.put("type", "article");
                 HttpData.getInstance().cancelCollect(id, map, new BaseObserver<IsOk>(context) {
                     @Override
-                    public void onSuccess(IsOk idEntity) {
+                    public void onSuccess(IsOk isOk) {
                         showSnackbar(R.string.remove_success, rootView);
                         onRefresh();
                     }
