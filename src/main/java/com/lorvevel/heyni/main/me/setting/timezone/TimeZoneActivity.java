@@ -39,11 +39,11 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     RecyclerView noteRecycler;
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout refreshLayout;
-    List<TimeZoneData> noteDataList = new ArrayList<>();
+    List<TimeZoneData> timeZoneList = new ArrayList<>();
 
     private TimeZoneAdapter adapter;
     int page;
-    private String selectTime, selectTimezone;
+    private String selectZoneName, selectTimeZone;
     @BindView(R.id.icon_close)
     ImageView iconClose;
     @BindView(R.id.search_et)
@@ -55,12 +55,12 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
         adapter.loadMoreComplete();
         if (mlist != null) {
             if (page == 1) {
-                noteDataList = mlist;
+                timeZoneList = mlist;
                 refreshLayout.setRefreshing(false);
             } else
-                noteDataList.addAll(mlist);
+                timeZoneList.addAll(mlist);
 
-            adapter.setNewData(noteDataList);
+            adapter.setNewData(timeZoneList);
             // A page shorter than 10 rows is taken as the last one, so load-more is turned off. A
             // null list leaves the data as it is and only stops the spinners.
             if (mlist.size() < 10) {
@@ -72,11 +72,11 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     }
 
     @Override
-    public void finishPutData(IsOk mlist) {
+    public void finishPutData(IsOk isOk) {
         showToast(getString(R.string.set_timezone_success));
         // The event carries the row's display name, while the server request was sent with its
         // time_zone value.
-        EventBus.getDefault().post(new SetTimeZoneEvent(selectTime));
+        EventBus.getDefault().post(new SetTimeZoneEvent(selectZoneName));
         EventBus.getDefault().post(new UserBean());
         refreshUserInfo();
     }
@@ -105,10 +105,10 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     }
 
     @Override
-    public String getSelectTime() {
+    public String getSelectTimeZone() {
         // Returns the tapped row's time_zone field, which is the value the presenter sends to the
         // server.
-        return selectTimezone;
+        return selectTimeZone;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     public void setListener() {
         noteRecycler.setLayoutManager(new LinearLayoutManager(context));
         noteRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
-        adapter = new TimeZoneAdapter(noteDataList, context);
+        adapter = new TimeZoneAdapter(timeZoneList, context);
         noteRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         presenter.getTimeZoneList();
@@ -168,8 +168,8 @@ public class TimeZoneActivity extends BaseMvpActivity<TimeZoneView, TimeZonePres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Indexes getCurrentList, which is the filtered list on screen, so the position matches
         // the row the user tapped while a search is active.
-        selectTime = this.adapter.getCurrentList().get(position).name;
-        selectTimezone = this.adapter.getCurrentList().get(position).time_zone;
+        selectZoneName = this.adapter.getCurrentList().get(position).name;
+        selectTimeZone = this.adapter.getCurrentList().get(position).time_zone;
         presenter.putTimeZone();
     }
 
