@@ -54,7 +54,7 @@ public class MyBookData {
         public int getItemType() {
             // Must stay different from MyBookTitle's 257, or a multi-type adapter would pick the
             // wrong layout.
-            return 258;
+            return MyBookAdapter.TYPE_ITEM;
         }
 
         @Override

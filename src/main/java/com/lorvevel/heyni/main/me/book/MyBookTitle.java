@@ -13,6 +13,6 @@ public class MyBookTitle implements MultiItemEntity {
     @Override
     public int getItemType() {
         // 257 marks section titles, separate from BookBean rows, which use 258.
-        return 257;
+        return MyBookAdapter.TYPE_TITLE;
     }
 }
