@@ -413,8 +413,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 }, null);
                 break;
             case R.id.book_detail_right_btn:
-                // 1002: Wi-Fi connection state
-                if (HttpUtil.getConnectionState(this.getApplicationContext()) == 1002) {
+                if (HttpUtil.getConnectionState(this.getApplicationContext()) == HttpUtil.NETWORK_WIFI) {
                     presenter.getCallReady();
                 } else {
                     // Off Wi-Fi, the call starts only after the user confirms. Dismissing the
