@@ -498,7 +498,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PAY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                DropInResult result = data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT);
                 // send the payment method nonce to the server
                 String nonce = result.getPaymentMethodNonce().getNonce();
                 // The nonce goes to the presenter with the fee and order id from detailData, which

@@ -195,7 +195,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeView, RechargePres
             if (resultCode == Activity.RESULT_OK) {
                 // The nonce is paid with the amount chosen before Drop-in opened; currency goes as
                 // an empty string.
-                DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                DropInResult result = data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT);
                 String nonce = result.getPaymentMethodNonce().getNonce();
                 presenter.payment("paypal", nonce, amount + "", "");
             } else if (resultCode == Activity.RESULT_CANCELED) {
