@@ -12,7 +12,7 @@ public class MyBookPresenter extends BasePresenter<MyBookView> {
 
     public MyBookPresenter(MyBookView view, Activity context) {
         this.view = view;
-        this.activity = (Activity) context;
+        this.activity = context;
         model = new MyBookModel(view, activity);
     }
 

@@ -12,7 +12,7 @@ public class OverdueBookPresenter extends BasePresenter<OverdueBookView> {
 
     public OverdueBookPresenter(OverdueBookView view, Activity context) {
         this.view = view;
-        this.activity = (Activity) context;
+        this.activity = context;
         model = new OverdueBookModel(view, activity);
     }
 

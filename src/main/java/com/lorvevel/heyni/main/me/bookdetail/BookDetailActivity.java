@@ -2,7 +2,6 @@ package com.lorvevel.heyni.main.me.bookdetail;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -265,11 +264,11 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 startActivity(new Intent(getApplication(), RechargeActivity.class));
             }
         });
-        Dialog dialog = alert.create();
+        AlertDialog dialog = alert.create();
         // AlertDialog creates its buttons in show(), so the positive button can be recoloured only
         // after this call.
         dialog.show();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
     }
 
     /**
@@ -293,9 +292,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 startActivity(new Intent(getApplication(), RechargeActivity.class));
             }
         });
-        Dialog dialog = alert.create();
+        AlertDialog dialog = alert.create();
         dialog.show();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
     }
 
     /**
