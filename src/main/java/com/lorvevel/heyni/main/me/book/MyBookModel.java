@@ -4,10 +4,10 @@ import android.content.Context;
 
 public class MyBookModel {
     private Context context;
-    MyBookView myNoteView;
+    MyBookView myBookView;
 
-    public MyBookModel(MyBookView overdueNoteView, Context context) {
-        this.myNoteView = overdueNoteView;
+    public MyBookModel(MyBookView myBookView, Context context) {
+        this.myBookView = myBookView;
         this.context = context;
     }
 

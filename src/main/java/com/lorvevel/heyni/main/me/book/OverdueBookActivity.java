@@ -41,22 +41,22 @@ public class OverdueBookActivity extends BaseMvpActivity<OverdueBookView, Overdu
 
 
     @Override
-    public void finishData(List<MyBookData.BookBean> pastOverdueNotePage) {
+    public void finishData(List<MyBookData.BookBean> overdueBookPage) {
         // The spinners stop even when the result is null.
         refreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
-        if (pastOverdueNotePage != null) {
+        if (overdueBookPage != null) {
             // Page 1 replaces the list; any other page appends to it.
             if (page == 1) {
                 bookDataList.clear();
                 refreshLayout.setRefreshing(false);
 
             }
-            bookDataList.addAll(pastOverdueNotePage);
+            bookDataList.addAll(overdueBookPage);
             adapter.setNewData(bookDataList);
             // A page shorter than 10 is taken as the last one, so load-more is turned off. A full
             // page of 10 keeps it on.
-            if (pastOverdueNotePage.size() < 10) {
+            if (overdueBookPage.size() < 10) {
                 adapter.setEnableLoadMore(false);
             } else {
                 adapter.setEnableLoadMore(true);

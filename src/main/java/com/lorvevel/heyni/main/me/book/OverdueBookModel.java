@@ -11,8 +11,8 @@ public class OverdueBookModel {
     private Context context;
     OverdueBookView overdueBookView;
 
-    public OverdueBookModel(OverdueBookView overdueNoteView, Context context) {
-        this.overdueBookView = overdueNoteView;
+    public OverdueBookModel(OverdueBookView overdueBookView, Context context) {
+        this.overdueBookView = overdueBookView;
         this.context = context;
     }
 

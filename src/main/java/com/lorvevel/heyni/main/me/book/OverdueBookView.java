@@ -11,5 +11,5 @@ public interface OverdueBookView extends BaseView {
     /**
      * Receives one page of overdue bookings. The activity tolerates null here.
      */
-    void finishData(List<MyBookData.BookBean> pastOverdueNotePage);
+    void finishData(List<MyBookData.BookBean> overdueBookPage);
 }
