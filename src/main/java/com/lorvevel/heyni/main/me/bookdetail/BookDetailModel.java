@@ -43,8 +43,8 @@ public class BookDetailModel {
         });
     }
 
-    public void getCallReady(String bookid, String userId) {
-        HttpData.getInstance().getCallReady(bookid, userId, new BaseObserver<CallReadyData>(context) {
+    public void getCallReady(String teacherId, String orderId) {
+        HttpData.getInstance().getCallReady(teacherId, orderId, new BaseObserver<CallReadyData>(context) {
             @Override
             public void onSuccess(CallReadyData callReadyData) {
                 bookDetailView.finishCallReadyData(callReadyData);

@@ -32,12 +32,12 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
      * Nothing is sent when the teacher id is null or empty. The order id is not checked.
      */
     public void getCallReady() {
-        String bookid = bookDetailView.getTeacherId();
-        String userId = bookDetailView.getOrderId();
-        if (TextUtils.isEmpty(bookid)) {
+        String teacherId = bookDetailView.getTeacherId();
+        String orderId = bookDetailView.getOrderId();
+        if (TextUtils.isEmpty(teacherId)) {
             return;
         }
-        bookDetailModel.getCallReady(bookid, userId);
+        bookDetailModel.getCallReady(teacherId, orderId);
     }
 
     /**
