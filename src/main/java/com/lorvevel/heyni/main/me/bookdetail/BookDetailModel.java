@@ -75,9 +75,9 @@ public class BookDetailModel {
     public void payment(String paymentMode, Map<String, String> map) {
         HttpData.getInstance().payment(paymentMode, map, new BaseObserver<Boolean>(context) {
             @Override
-            public void onSuccess(Boolean confirmOrderData) {
-                LogUtil.e("asker", "返回值" + confirmOrderData);
-                bookDetailView.payFinishResult(confirmOrderData);
+            public void onSuccess(Boolean result) {
+                LogUtil.e("asker", "返回值" + result);
+                bookDetailView.payFinishResult(result);
             }
 
 

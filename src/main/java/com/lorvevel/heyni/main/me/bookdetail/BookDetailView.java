@@ -15,6 +15,6 @@ public interface BookDetailView extends BaseView{
     void finishCallReadyData(CallReadyData callReadyData);
     String getTeacherId();
     void finishReadyPayData(ConfirmOrderData confirmOrderData);
-    void payFinishResult(Boolean confirmOrderData);
+    void payFinishResult(Boolean result);
     String getBooksId();
 }
