@@ -131,9 +131,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             Date current = new Date();
             // started_at is in seconds. The long literal makes the multiplication run in long, so
             // it does not overflow int. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            long mms_left = (detailData.started_at*1000l) - current.getTime();
-            // This also holds once the start time has passed, because mms_left is then negative.
-            if (mms_left <= 5 * 60000l) {
+            long millisLeft = (detailData.started_at*1000l) - current.getTime();
+            // This also holds once the start time has passed, because millisLeft is then negative.
+            if (millisLeft <= 5 * 60000l) {
                 bookDetailRightBtn.setBackground(getResources().getDrawable(R.drawable.fill_round_clickable));
             }
             bookTime.setText(detailData.time);
@@ -144,13 +144,13 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             // The remaining time is split only from 60 minutes up. For example, 8,100,000 ms is
             // 135 min, which gives 2 h 15 min. A negative remaining time keeps hours at 0 and the
             // minutes negative.
-            long minutes = mms_left / 60000l;
-            long getHour = 0;
+            long minutes = millisLeft / 60000l;
+            long hours = 0;
             if (minutes > 59) {
-                getHour = minutes / 60;
+                hours = minutes / 60;
                 minutes = minutes % 60;
             }
-            String hintText = String.format(context.getString(R.string.class_starts_in), getHour, minutes);
+            String hintText = String.format(context.getString(R.string.class_starts_in), hours, minutes);
             bookTips.setText(hintText);
             // These are the defaults for state 10 and for any state the switch does not list.
             bottomLinear.setVisibility(View.VISIBLE);
