@@ -51,7 +51,7 @@ public class AppointmentAdapter extends BaseQuickAdapter<MyBookData.BookBean, Ba
 
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         Locale locale = context.getResources().getConfiguration().locale;
-        SimpleDateFormat dataFormat = new SimpleDateFormat(context.getString(R.string.date_format_appointment), locale);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(context.getString(R.string.date_format_appointment), locale);
         // started_at and end_at are Unix seconds. The long cast before multiplying by 1000 keeps
         // the millisecond value from overflowing int.
         Date startDate = new Date((long) item.started_at * 1000);
@@ -145,7 +145,7 @@ public class AppointmentAdapter extends BaseQuickAdapter<MyBookData.BookBean, Ba
                 break;
         }
 
-        dateTime.setText(dataFormat.format(startDate));
+        dateTime.setText(dateFormat.format(startDate));
 
         // 老师信息
         // 头像获取 icon
