@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
         } else if (!TextUtils.isEmpty(data.order_id)) {
             MyBookData.BookBean bookBean = new MyBookData.BookBean();
             bookBean.id = data.order_id;
-            BookDetailActivity.startSelf2(context, bookBean, -1);
+            BookDetailActivity.startWithFlag(context, bookBean, -1);
         }
     }
 

@@ -106,7 +106,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
     /**
      * Starts without a result. A flag of -2 hides the bottom bar; any other value shows it.
      */
-    public static void startSelf2(Context context, MyBookData.BookBean bookBean, int flag) {
+    public static void startWithFlag(Context context, MyBookData.BookBean bookBean, int flag) {
         Intent intent = new Intent(context, BookDetailActivity.class);
         intent.putExtra(BOOK_BEAN, bookBean);
         intent.putExtra(EXTRA_FLAG, flag);
