@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeView, RechargePres
     }
 
     @Override
-    public void payFinish(Boolean aBoolean) {
+    public void payFinish(Boolean result) {
         showTips(getString(R.string.pay_success));
         // Posts a new UserBean on the default EventBus for its subscribers.
         EventBus.getDefault().post(new UserBean());

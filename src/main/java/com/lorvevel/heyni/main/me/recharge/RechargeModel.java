@@ -24,9 +24,9 @@ public class RechargeModel {
     public void getRechargeList() {
         HttpData.getInstance().getRechargeList(new BaseObserver<List<RechargeData>>(context) {
             @Override
-            public void onSuccess(List<RechargeData> o) {
+            public void onSuccess(List<RechargeData> list) {
                 // A null list is ignored by finishData.
-                rechargeView.finishData(o);
+                rechargeView.finishData(list);
             }
 
             @Override
@@ -39,9 +39,9 @@ public class RechargeModel {
     public void paymentStart(String payMode, String amount) {
         HttpData.getInstance().paymentStart(payMode, amount, new BaseObserver<PaymentData>(context) {
             @Override
-            public void onSuccess(PaymentData o) {
+            public void onSuccess(PaymentData paymentData) {
                 // A null reply is ignored by finishRechargeData, so Drop-in does not open.
-                rechargeView.finishRechargeData(o);
+                rechargeView.finishRechargeData(paymentData);
             }
 
             @Override
@@ -54,9 +54,9 @@ public class RechargeModel {
     public void payment(String payMode, Map<String, String> params) {
         HttpData.getInstance().payment(payMode, params, new BaseObserver<Boolean>(context) {
             @Override
-            public void onSuccess(Boolean o) {
+            public void onSuccess(Boolean result) {
                 // Reached only on a successful response.
-                rechargeView.payFinish(o);
+                rechargeView.payFinish(result);
             }
 
             @Override

@@ -8,15 +8,15 @@ import java.util.List;
  * Calls the presenter and model use to read the user's choice and report results.
  */
 public interface RechargeView extends BaseView {
-    void finishData(List<RechargeData> o);
+    void finishData(List<RechargeData> list);
 
     float getAmount();
 
-    void finishRechargeData(PaymentData o);
+    void finishRechargeData(PaymentData paymentData);
 
     void showTips(String msgStr);
 
     String getPayMode();
 
-    void payFinish(Boolean aBoolean);
+    void payFinish(Boolean result);
 }
