@@ -64,11 +64,11 @@ public class RechargeCompleteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // icon_back clicks also arrive here and are ignored.
         if (view.getId() == R.id.button) {
-            goMain();
+            goToWallet();
         }
     }
 
-    public void goMain() {
+    public void goToWallet() {
         Intent intent = new Intent(getApplicationContext(), MyWalletActivity.class);
         // CLEAR_TOP returns to a MyWalletActivity already in the task and drops the screens above
         // it, rather than stacking another wallet.
