@@ -43,11 +43,11 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeData, BaseViewHold
         checkBox.setChecked(rechargeData.isSelect);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 LogUtil.e("asker", "选中position = " + helper.getLayoutPosition());
                 // Only a check is reported; unchecking happens when onChanged clears the other
                 // items. A tap on the chosen option checks it again, so it stays chosen.
-                if (b) {
+                if (isChecked) {
                     // The position is read at click time, so it matches the item's current place.
                     listener.onChanged(helper.getLayoutPosition());
                 } else {
