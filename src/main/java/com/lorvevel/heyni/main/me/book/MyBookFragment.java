@@ -158,8 +158,8 @@ public class MyBookFragment extends Fragment implements BaseQuickAdapter.OnItemC
         switch (view.getId()) {
             case R.id.send_message_button:
                 //发消息
-                String teacher_id = bookBeanList.get(position).teacher_id;
-                HttpData.getInstance().getTeachersDetail(teacher_id, new BaseObserver<TeacherDetailData>(getContext()) {
+                String teacherId = bookBeanList.get(position).teacher_id;
+                HttpData.getInstance().getTeachersDetail(teacherId, new BaseObserver<TeacherDetailData>(getContext()) {
                     @Override
                     public void onSuccess(TeacherDetailData data) {
                         // The accid from the teacher detail is what opens the chat session, so
