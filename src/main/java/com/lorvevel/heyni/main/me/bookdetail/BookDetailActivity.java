@@ -2,7 +2,6 @@ package com.lorvevel.heyni.main.me.bookdetail;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -107,7 +106,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
     /**
      * Starts without a result. A flag of -2 hides the bottom bar; any other value shows it.
      */
-    public static void startSelf2(Context context, MyBookData.BookBean bookBean, int flag) {
+    public static void startWithFlag(Context context, MyBookData.BookBean bookBean, int flag) {
         Intent intent = new Intent(context, BookDetailActivity.class);
         intent.putExtra(BOOK_BEAN, bookBean);
         intent.putExtra(EXTRA_FLAG, flag);
@@ -132,9 +131,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             Date current = new Date();
             // started_at is in seconds. The long literal makes the multiplication run in long, so
             // it does not overflow int. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            long mms_left = (detailData.started_at*1000l) - current.getTime();
-            // This also holds once the start time has passed, because mms_left is then negative.
-            if (mms_left <= 5 * 60000l) {
+            long millisLeft = (detailData.started_at*1000l) - current.getTime();
+            // This also holds once the start time has passed, because millisLeft is then negative.
+            if (millisLeft <= 5 * 60000l) {
                 bookDetailRightBtn.setBackground(getResources().getDrawable(R.drawable.fill_round_clickable));
             }
             bookTime.setText(detailData.time);
@@ -145,13 +144,13 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
             // The remaining time is split only from 60 minutes up. For example, 8,100,000 ms is
             // 135 min, which gives 2 h 15 min. A negative remaining time keeps hours at 0 and the
             // minutes negative.
-            long minutes = mms_left / 60000l;
-            long getHour = 0;
+            long minutes = millisLeft / 60000l;
+            long hours = 0;
             if (minutes > 59) {
-                getHour = minutes / 60;
+                hours = minutes / 60;
                 minutes = minutes % 60;
             }
-            String hintText = String.format(context.getString(R.string.class_starts_in), getHour, minutes);
+            String hintText = String.format(context.getString(R.string.class_starts_in), hours, minutes);
             bookTips.setText(hintText);
             // These are the defaults for state 10 and for any state the switch does not list.
             bottomLinear.setVisibility(View.VISIBLE);
@@ -265,11 +264,11 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 startActivity(new Intent(getApplication(), RechargeActivity.class));
             }
         });
-        Dialog dialog = alert.create();
+        AlertDialog dialog = alert.create();
         // AlertDialog creates its buttons in show(), so the positive button can be recoloured only
         // after this call.
         dialog.show();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
     }
 
     /**
@@ -293,9 +292,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 startActivity(new Intent(getApplication(), RechargeActivity.class));
             }
         });
-        Dialog dialog = alert.create();
+        AlertDialog dialog = alert.create();
         dialog.show();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue_33c0d7));
     }
 
     /**
@@ -413,8 +412,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
                 }, null);
                 break;
             case R.id.book_detail_right_btn:
-                // 1002: Wi-Fi connection state
-                if (HttpUtil.getConnectionState(this.getApplicationContext()) == 1002) {
+                if (HttpUtil.getConnectionState(this.getApplicationContext()) == HttpUtil.NETWORK_WIFI) {
                     presenter.getCallReady();
                 } else {
                     // Off Wi-Fi, the call starts only after the user confirms. Dismissing the
@@ -499,7 +497,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailView, BookDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PAY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                DropInResult result = data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT);
                 // send the payment method nonce to the server
                 String nonce = result.getPaymentMethodNonce().getNonce();
                 // The nonce goes to the presenter with the fee and order id from detailData, which

@@ -43,8 +43,8 @@ public class BookDetailModel {
         });
     }
 
-    public void getCallReady(String bookid, String userId) {
-        HttpData.getInstance().getCallReady(bookid, userId, new BaseObserver<CallReadyData>(context) {
+    public void getCallReady(String teacherId, String orderId) {
+        HttpData.getInstance().getCallReady(teacherId, orderId, new BaseObserver<CallReadyData>(context) {
             @Override
             public void onSuccess(CallReadyData callReadyData) {
                 bookDetailView.finishCallReadyData(callReadyData);
@@ -75,9 +75,9 @@ public class BookDetailModel {
     public void payment(String paymentMode, Map<String, String> map) {
         HttpData.getInstance().payment(paymentMode, map, new BaseObserver<Boolean>(context) {
             @Override
-            public void onSuccess(Boolean confirmOrderData) {
-                LogUtil.e("asker", "返回值" + confirmOrderData);
-                bookDetailView.payFinishResult(confirmOrderData);
+            public void onSuccess(Boolean result) {
+                LogUtil.e("asker", "返回值" + result);
+                bookDetailView.payFinishResult(result);
             }
 
 
