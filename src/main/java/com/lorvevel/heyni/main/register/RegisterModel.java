@@ -22,11 +22,11 @@ public class RegisterModel {
     /**
      * 请求数据
      *
-     * @param paramsss
+     * @param params
      */
-    public void register(Map<String, String> paramsss) {
+    public void register(Map<String, String> params) {
         // On success the result goes to finishData. On failure the server message is shown.
-        HttpData.getInstance().register(paramsss, new BaseObserver<RegisterData>(context) {
+        HttpData.getInstance().register(params, new BaseObserver<RegisterData>(context) {
             @Override
             public void onSuccess(RegisterData registerData) {
                 registerView.finishData(registerData);

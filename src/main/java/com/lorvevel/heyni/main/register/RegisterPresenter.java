@@ -29,23 +29,23 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         if (registerParams == null) {
             return;
         }
-        Map<String, String> paramsss = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // default_lang is sent only when non-empty. Every other field is put even when null.
         if (!TextUtils.isEmpty(registerParams.default_lang)) {
-            paramsss.put("default_lang", registerParams.default_lang);
+            params.put("default_lang", registerParams.default_lang);
         }
-        paramsss.put("learn_reason", registerParams.learn_reason);
-        paramsss.put("first_name", registerParams.first_name);
-        paramsss.put("last_name", registerParams.last_name);
-        paramsss.put("email", registerParams.email);
-        paramsss.put("sex", registerParams.sex);
-        paramsss.put("birthday", registerParams.birthday);
-        paramsss.put("password", registerParams.password);
+        params.put("learn_reason", registerParams.learn_reason);
+        params.put("first_name", registerParams.first_name);
+        params.put("last_name", registerParams.last_name);
+        params.put("email", registerParams.email);
+        params.put("sex", registerParams.sex);
+        params.put("birthday", registerParams.birthday);
+        params.put("password", registerParams.password);
         // time_zone always comes from the device, for example "Asia/Shanghai", and overrides any
         // value in the params.
-        paramsss.put("time_zone", TimeZone.getDefault().getID());
+        params.put("time_zone", TimeZone.getDefault().getID());
         // This flow always registers with type "email".
-        paramsss.put("type", "email");
-        model.register(paramsss);
+        params.put("type", "email");
+        model.register(params);
     }
 }
