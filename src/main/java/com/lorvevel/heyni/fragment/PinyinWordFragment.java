@@ -45,7 +45,7 @@ public class PinyinWordFragment extends DialogFragment {
   @BindView(R.id.icon_voice) ImageView iconVoice;
   @BindView(R.id.flow_layout) FlowLayout flowLayout;
   @BindView(R.id.root_view) View rootView;
-  @BindView(R.id.remark) TextView remake;
+  @BindView(R.id.remark) TextView remark;
   private PinyinData mPinyinData;
 
   SpeechSynthesizer mTts;
@@ -90,8 +90,8 @@ public class PinyinWordFragment extends DialogFragment {
     if (mPinyinData == null) {
       dismiss();
     } else {
-      remake.setVisibility(View.VISIBLE);
-      remake.setText(mPinyinData.remark);
+      remark.setVisibility(View.VISIBLE);
+      remark.setText(mPinyinData.remark);
       // The i-th character is paired with the i-th space-separated syllable. For example, "ni hao"
       // over two characters gives two cells. A third syllable is dropped, and characters beyond
       // the syllable count are never shown.

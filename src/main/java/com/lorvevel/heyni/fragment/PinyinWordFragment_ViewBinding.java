@@ -62,7 +62,7 @@ public class PinyinWordFragment_ViewBinding implements Unbinder {
     target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
     // Bound as a plain View with no type check.
     target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    target.remake = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remake'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
   }
 
   @Override
@@ -78,7 +78,7 @@ public class PinyinWordFragment_ViewBinding implements Unbinder {
     target.iconVoice = null;
     target.flowLayout = null;
     target.rootView = null;
-    target.remake = null;
+    target.remark = null;
 
     // Detaching the listeners stops the views from keeping the fragment reachable after unbind.
     view7f060071.setOnClickListener(null);

@@ -61,7 +61,7 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
     @BindView(R.id.word_pinyin)
     TextView wordPinyin;
     @BindView(R.id.remark)
-    TextView remake;
+    TextView remark;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.pinying_recycler)
@@ -150,8 +150,8 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                 }
                 wordPinyin.setText(pingyin);
             }
-            remake.setVisibility(View.VISIBLE);
-            remake.setText(mTranslateData.remark);
+            remark.setVisibility(View.VISIBLE);
+            remark.setText(mTranslateData.remark);
             wordContent.setText(mTranslateData.word);
             // The adapter shares this list with the field, so later changes to dataList show up in
             // the adapter.

@@ -61,7 +61,7 @@ public class TranslateWordFragment_ViewBinding implements Unbinder {
     });
     target.wordContent = Utils.findRequiredViewAsType(source, R.id.word_content, "field 'wordContent'", TextView.class);
     target.wordPinyin = Utils.findRequiredViewAsType(source, R.id.word_pinyin, "field 'wordPinyin'", TextView.class);
-    target.remake = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remake'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
     // line is typed as a plain View, so it needs no cast.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pinying_recycler, "field 'recyclerView'", RecyclerView.class);
@@ -81,7 +81,7 @@ public class TranslateWordFragment_ViewBinding implements Unbinder {
     target.iconVoice = null;
     target.wordContent = null;
     target.wordPinyin = null;
-    target.remake = null;
+    target.remark = null;
     target.line = null;
     target.recyclerView = null;
     target.singleRecyclerView = null;
