@@ -23,7 +23,7 @@ import java.util.List;
 
 public class MessageTranslateFragment extends DialogFragment {
     @BindView(R.id.word_pinyin)
-    TextView wordPinying;
+    TextView wordPinyin;
     @BindView(R.id.word_content)
     TextView wordContent;
     @BindView(R.id.icon_close)
@@ -74,8 +74,8 @@ public class MessageTranslateFragment extends DialogFragment {
             return;
         }
         wordContent.setText(data.word);
-        // The translate text goes into the field named wordPinying.
-        wordPinying.setText(data.translate);
+        // The translate text goes into the word_pinyin view.
+        wordPinyin.setText(data.translate);
     }
 
     @OnClick(R.id.icon_close)

@@ -38,7 +38,7 @@ public class MessageTranslateFragment_ViewBinding implements Unbinder {
       }
     });
     target.wordContent = Utils.findRequiredViewAsType(source, R.id.word_content, "field 'wordContent'", TextView.class);
-    target.wordPinying = Utils.findRequiredViewAsType(source, R.id.word_pinyin, "field 'wordPinying'", TextView.class);
+    target.wordPinyin = Utils.findRequiredViewAsType(source, R.id.word_pinyin, "field 'wordPinyin'", TextView.class);
   }
 
   @Override
@@ -51,7 +51,7 @@ public class MessageTranslateFragment_ViewBinding implements Unbinder {
 
     target.iconClose = null;
     target.wordContent = null;
-    target.wordPinying = null;
+    target.wordPinyin = null;
 
     // Dropping the listener stops the view from keeping the fragment reachable through the
     // anonymous class.
