@@ -47,12 +47,12 @@ public class MessageTranslateFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog elecInfoDialog = new Dialog(getActivity(), R.style.BottomDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        elecInfoDialog.requestWindowFeature(1);
-        elecInfoDialog.setContentView(R.layout.dialog_message_translate);
-        elecInfoDialog.setCanceledOnTouchOutside(true);
-        Window window = elecInfoDialog.getWindow();
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_message_translate);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams mParameter = window.getAttributes();
         // 80 is Gravity.BOTTOM. Together with the full width, this places the dialog along the
         // bottom edge.
@@ -60,9 +60,9 @@ public class MessageTranslateFragment extends DialogFragment {
         mParameter.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(mParameter);
         // Views are found in the dialog's content, so binding must follow setContentView.
-        ButterKnife.bind(this, elecInfoDialog);
+        ButterKnife.bind(this, dialog);
         initViewData();
-        return elecInfoDialog;
+        return dialog;
     }
 
     private void initViewData() {
