@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,15 +49,14 @@ public class MessageTranslateFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // A window feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_message_translate);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams mParameter = window.getAttributes();
-        // 80 is Gravity.BOTTOM. Together with the full width, this places the dialog along the
-        // bottom edge.
-        mParameter.gravity = 80;
+        // Together with the full width, this places the dialog along the bottom edge.
+        mParameter.gravity = Gravity.BOTTOM;
         mParameter.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(mParameter);
         // Views are found in the dialog's content, so binding must follow setContentView.
