@@ -69,7 +69,6 @@ public class PinyinWordFragment extends DialogFragment {
     dialog.setContentView(R.layout.dialog_word_pinyin);
     //调整dialog背景大小
     dialog.setCanceledOnTouchOutside(true);
-    int width = (int) (getResources().getDisplayMetrics().heightPixels);
     Window window = dialog.getWindow();
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.gravity = Gravity.BOTTOM;
