@@ -101,10 +101,10 @@ public class PinyinWordFragment extends DialogFragment {
       flowLayout.setGravity(Gravity.LEFT);
       for (int i=0;i<pinyins.length;i++) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_pinyin, null);
-        TextView word = (TextView) view.findViewById(R.id.word_char);
+        TextView word = view.findViewById(R.id.word_char);
         if (i<chars.length) {
           word.setText(chars[i] + "");
-          TextView pinyin = (TextView) view.findViewById(R.id.word_pinyin);
+          TextView pinyin = view.findViewById(R.id.word_pinyin);
           pinyin.setText(pinyins[i]);
           flowLayout.addView(view);
         }
