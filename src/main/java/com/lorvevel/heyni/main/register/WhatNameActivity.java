@@ -79,7 +79,7 @@ public class WhatNameActivity extends BaseActivity {
            case R.id.next_step:
                // Trimmed, so whitespace-only input counts as empty.
                String firstName = firstNameEt.getText().toString().trim();
-               String lasName = lastNameEt.getText().toString().trim();
+               String lastName = lastNameEt.getText().toString().trim();
                // First name is checked before last name. At most one message shows, and the screen
                // stays put.
                if (TextUtils.isEmpty(firstName)) {
@@ -89,7 +89,7 @@ public class WhatNameActivity extends BaseActivity {
                            .show();
                    return;
                }
-               if (TextUtils.isEmpty(lasName)) {
+               if (TextUtils.isEmpty(lastName)) {
                    Snackbar.make(rootView, R.string.input_last_name, Snackbar.LENGTH_SHORT)
                            .setActionTextColor(Color.WHITE)
                            .setAction("", null)
@@ -98,7 +98,7 @@ public class WhatNameActivity extends BaseActivity {
                }
                // Both names are written only after both checks pass.
                registerParams.first_name = firstName;
-               registerParams.last_name = lasName;
+               registerParams.last_name = lastName;
                // The next screen gets an unparcelled copy, so changes made there do not reach this
                // instance.
                WhatSexActivity.startSelf(this, registerParams);
