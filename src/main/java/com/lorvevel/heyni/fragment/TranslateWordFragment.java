@@ -143,12 +143,12 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                 iconVoice.setVisibility(View.VISIBLE);
                 singleRecyclerView.setVisibility(View.GONE);
                 wordPinyin.setVisibility(View.VISIBLE);
-                StringBuilder pingyin = new StringBuilder();
+                StringBuilder pinyin = new StringBuilder();
                 for (MyWordData.PinyinBean bean : mTranslateData.pinyin) {
                     // Readings "ni" and "hao" give "ni hao ", with a trailing space.
-                    pingyin.append(bean.symbol + " ");
+                    pinyin.append(bean.symbol + " ");
                 }
-                wordPinyin.setText(pingyin);
+                wordPinyin.setText(pinyin);
             }
             remark.setVisibility(View.VISIBLE);
             remark.setText(mTranslateData.remark);
