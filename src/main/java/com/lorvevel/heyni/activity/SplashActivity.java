@@ -274,8 +274,8 @@ public class SplashActivity extends Activity {
     private void goFirstActivity() {
         // A first launch (showWelcome still set) opens the guide pages, which clear the flag and go
         // on to FirstActivity; later launches open FirstActivity directly.
-        boolean showWelcom = SharedPreferencesUtil.getInstance(context).getShowWelcome();
-        if (showWelcom) {
+        boolean showWelcome = SharedPreferencesUtil.getInstance(context).getShowWelcome();
+        if (showWelcome) {
             startActivity(new Intent(context, WelcomeActivity.class));
         } else {
             startActivity(new Intent(this, FirstActivity.class));
@@ -289,10 +289,10 @@ public class SplashActivity extends Activity {
         // match. Versions are compared as strings, so any difference counts as an update.
         if (TextUtils.equals("1", "" + apkInfo.is_alert) && !TextUtils.isEmpty(apkInfo.version)
                 && !TextUtils.equals(GUtil.getCurrentVersion(context), apkInfo.version)) {
-            final String updataUrl = apkInfo.download_url;
+            final String updateUrl = apkInfo.download_url;
             // Only is_force equal to "1" makes declining close this screen.
             boolean isForce = TextUtils.equals(apkInfo.is_force + "", "1");
-            showApkUpdate(updataUrl, apkInfo.desc, isForce);
+            showApkUpdate(updateUrl, apkInfo.desc, isForce);
         } else {
             if (flag == 1) {
                 getUserInfo();
@@ -306,13 +306,13 @@ public class SplashActivity extends Activity {
      * setCancelable(false) blocks back and outside taps, so the user must pick a button. The
      * positive button only starts UpdateService with the URL and triggers no navigation.
      */
-    private void showApkUpdate(final String updataUrl, String changeLog, final boolean isForce) {
+    private void showApkUpdate(final String updateUrl, String changeLog, final boolean isForce) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
         builder.setMessage(changeLog);
         builder.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(getApplicationContext(), UpdateService.class);
-                intent.putExtra("url", updataUrl);//给intentServer传递url
+                intent.putExtra("url", updateUrl);//给intentServer传递url
                 startService(intent);
             }
         });
