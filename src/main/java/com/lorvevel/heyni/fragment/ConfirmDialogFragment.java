@@ -111,9 +111,9 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
                     // the same args Bundle and TAG.
                     onConfirmDialogClickListener.onConfirmDialogClick(parameters.args, TAG, parameters.tag1);
                 }
-                // isDissmiss defaults to true. Set it to false to keep the dialog open after a
+                // isDismiss defaults to true. Set it to false to keep the dialog open after a
                 // positive click.
-                if (parameters == null || parameters.isDissmiss) {
+                if (parameters == null || parameters.isDismiss) {
 
                     dismiss();
                 }
@@ -122,7 +122,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
                 if (onConfirmDialogClickListener != null) {
                     onConfirmDialogClickListener.onConfirmDialogClick(parameters.args, TAG, parameters.tag2);
                 }
-                // The negative button always dismisses, whatever isDissmiss is set to.
+                // The negative button always dismisses, whatever isDismiss is set to.
                 dismiss();
                 break;
         }
@@ -225,8 +225,8 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
             return this;
         }
 
-        public Builder setIsDissmiss(boolean isDissmiss) {
-            p.isDissmiss = isDissmiss;
+        public Builder setIsDismiss(boolean isDismiss) {
+            p.isDismiss = isDismiss;
             return this;
         }
 
@@ -254,7 +254,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
         private Bundle args;
         private boolean backCancelable = true;
         private boolean outsideCancelable = true;
-        private boolean isDissmiss = true;
+        private boolean isDismiss = true;
         private OnConfirmDialogClickListener onConfirmDialogClickListener;
         private Context context;
     }
