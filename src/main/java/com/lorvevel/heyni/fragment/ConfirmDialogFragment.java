@@ -231,8 +231,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
         }
 
         public ConfirmDialogFragment create() {
-            ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment(p.context, p);
-            return confirmDialog;
+            return new ConfirmDialogFragment(p.context, p);
         }
     }
 
