@@ -137,8 +137,7 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                 singleRecyclerView.setVisibility(View.VISIBLE);
                 wordPinyin.setVisibility(View.GONE);
                 singleRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                PinyinAdapter pinyinAdapter = new PinyinAdapter(mTranslateData.pinyin);
-                singleRecyclerView.setAdapter(pinyinAdapter);
+                singleRecyclerView.setAdapter(new PinyinAdapter(mTranslateData.pinyin));
             } else {
                 iconVoice.setVisibility(View.VISIBLE);
                 singleRecyclerView.setVisibility(View.GONE);
