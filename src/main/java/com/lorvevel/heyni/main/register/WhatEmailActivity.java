@@ -161,9 +161,9 @@ public class WhatEmailActivity extends BaseActivity {
      * and any other zh (TW, HK, no country) gives "zh-HK". Every other language gives "en".
      */
     public String getLanguage() {
-        Locale host = getResources().getConfiguration().locale;
-        String language = host.getLanguage();
-        String country = host.getCountry();
+        Locale locale = getResources().getConfiguration().locale;
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
         if ("zh".equals(language)) {
             if ("CN".equals(country)) {
                 return "zh-CN";
