@@ -91,7 +91,7 @@ public class SetLanguageActivity extends BaseActivity {
     public void setListener() {
         // Fallback sent when no radio button is checked. In that case nothing is saved through
         // LocalManageUtil.
-        defaultLang = "zh-HK";
+        defaultLang = ZH_HK;
         // A missing extra reads as 0, which neither branch of the next-step handler acts on.
         flag = getIntent().getIntExtra(FROM_FLAG, 0);
     }
