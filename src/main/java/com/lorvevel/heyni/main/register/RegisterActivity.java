@@ -26,7 +26,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     @BindView(R.id.button)
     Button button;
     @BindView(R.id.go_login)
-    TextView textView;
+    TextView goLoginText;
 
     @Override
     public RegisterPresenter initPresenter() {

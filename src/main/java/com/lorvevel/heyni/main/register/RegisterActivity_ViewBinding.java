@@ -52,8 +52,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.go_login, "field 'textView' and method 'onViewClicked'");
-    target.textView = Utils.castView(view, R.id.go_login, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_login, "field 'goLoginText' and method 'onViewClicked'");
+    target.goLoginText = Utils.castView(view, R.id.go_login, "field 'goLoginText'", TextView.class);
     goLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.registerEmail = null;
     target.registerPassword = null;
     target.button = null;
-    target.textView = null;
+    target.goLoginText = null;
 
     // Clearing the listeners drops the views' references back to the activity.
     buttonView.setOnClickListener(null);
