@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +24,7 @@ import java.util.List;
 
 public class MessageTranslateFragment extends DialogFragment {
     @BindView(R.id.word_pinyin)
-    TextView wordPinying;
+    TextView wordPinyin;
     @BindView(R.id.word_content)
     TextView wordContent;
     @BindView(R.id.icon_close)
@@ -47,22 +48,21 @@ public class MessageTranslateFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog elecInfoDialog = new Dialog(getActivity(), R.style.BottomDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        elecInfoDialog.requestWindowFeature(1);
-        elecInfoDialog.setContentView(R.layout.dialog_message_translate);
-        elecInfoDialog.setCanceledOnTouchOutside(true);
-        Window window = elecInfoDialog.getWindow();
+        final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
+        // A window feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_message_translate);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams mParameter = window.getAttributes();
-        // 80 is Gravity.BOTTOM. Together with the full width, this places the dialog along the
-        // bottom edge.
-        mParameter.gravity = 80;
+        // Together with the full width, this places the dialog along the bottom edge.
+        mParameter.gravity = Gravity.BOTTOM;
         mParameter.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(mParameter);
         // Views are found in the dialog's content, so binding must follow setContentView.
-        ButterKnife.bind(this, elecInfoDialog);
+        ButterKnife.bind(this, dialog);
         initViewData();
-        return elecInfoDialog;
+        return dialog;
     }
 
     private void initViewData() {
@@ -74,8 +74,8 @@ public class MessageTranslateFragment extends DialogFragment {
             return;
         }
         wordContent.setText(data.word);
-        // The translate text goes into the field named wordPinying.
-        wordPinying.setText(data.translate);
+        // The translate text goes into the word_pinyin view.
+        wordPinyin.setText(data.translate);
     }
 
     @OnClick(R.id.icon_close)

@@ -45,7 +45,7 @@ public class PinyinWordFragment extends DialogFragment {
   @BindView(R.id.icon_voice) ImageView iconVoice;
   @BindView(R.id.flow_layout) FlowLayout flowLayout;
   @BindView(R.id.root_view) View rootView;
-  @BindView(R.id.remark) TextView remake;
+  @BindView(R.id.remark) TextView remark;
   private PinyinData mPinyinData;
 
   SpeechSynthesizer mTts;
@@ -69,7 +69,6 @@ public class PinyinWordFragment extends DialogFragment {
     dialog.setContentView(R.layout.dialog_word_pinyin);
     //调整dialog背景大小
     dialog.setCanceledOnTouchOutside(true);
-    int width = (int) (getResources().getDisplayMetrics().heightPixels);
     Window window = dialog.getWindow();
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.gravity = Gravity.BOTTOM;
@@ -90,8 +89,8 @@ public class PinyinWordFragment extends DialogFragment {
     if (mPinyinData == null) {
       dismiss();
     } else {
-      remake.setVisibility(View.VISIBLE);
-      remake.setText(mPinyinData.remark);
+      remark.setVisibility(View.VISIBLE);
+      remark.setText(mPinyinData.remark);
       // The i-th character is paired with the i-th space-separated syllable. For example, "ni hao"
       // over two characters gives two cells. A third syllable is dropped, and characters beyond
       // the syllable count are never shown.
@@ -102,10 +101,10 @@ public class PinyinWordFragment extends DialogFragment {
       flowLayout.setGravity(Gravity.LEFT);
       for (int i=0;i<pinyins.length;i++) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_pinyin, null);
-        TextView word = (TextView) view.findViewById(R.id.word_char);
+        TextView word = view.findViewById(R.id.word_char);
         if (i<chars.length) {
           word.setText(chars[i] + "");
-          TextView pinyin = (TextView) view.findViewById(R.id.word_pinyin);
+          TextView pinyin = view.findViewById(R.id.word_pinyin);
           pinyin.setText(pinyins[i]);
           flowLayout.addView(view);
         }

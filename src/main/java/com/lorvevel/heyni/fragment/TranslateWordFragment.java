@@ -61,7 +61,7 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
     @BindView(R.id.word_pinyin)
     TextView wordPinyin;
     @BindView(R.id.remark)
-    TextView remake;
+    TextView remark;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.pinying_recycler)
@@ -137,21 +137,20 @@ public class TranslateWordFragment extends DialogFragment implements AudioManage
                 singleRecyclerView.setVisibility(View.VISIBLE);
                 wordPinyin.setVisibility(View.GONE);
                 singleRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                PinyinAdapter pinyinAdapter = new PinyinAdapter(mTranslateData.pinyin);
-                singleRecyclerView.setAdapter(pinyinAdapter);
+                singleRecyclerView.setAdapter(new PinyinAdapter(mTranslateData.pinyin));
             } else {
                 iconVoice.setVisibility(View.VISIBLE);
                 singleRecyclerView.setVisibility(View.GONE);
                 wordPinyin.setVisibility(View.VISIBLE);
-                StringBuilder pingyin = new StringBuilder();
+                StringBuilder pinyin = new StringBuilder();
                 for (MyWordData.PinyinBean bean : mTranslateData.pinyin) {
                     // Readings "ni" and "hao" give "ni hao ", with a trailing space.
-                    pingyin.append(bean.symbol + " ");
+                    pinyin.append(bean.symbol + " ");
                 }
-                wordPinyin.setText(pingyin);
+                wordPinyin.setText(pinyin);
             }
-            remake.setVisibility(View.VISIBLE);
-            remake.setText(mTranslateData.remark);
+            remark.setVisibility(View.VISIBLE);
+            remark.setText(mTranslateData.remark);
             wordContent.setText(mTranslateData.word);
             // The adapter shares this list with the field, so later changes to dataList show up in
             // the adapter.
