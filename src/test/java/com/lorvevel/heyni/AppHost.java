@@ -25,11 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +62,12 @@ public final class AppHost {
         // BaseObserver shows error toasts only on a thread named "main", as the UI thread is on a phone.
         Thread.currentThread().setName("main");
         // The application was made before this test began: hand it a preferences util of its own.
-        setField(SharedPreferencesUtil.class, null, "instance", null);
-        setField(GApplication.class, GApplication.getInstance(), "sharedPreferencesUtil",
+        ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "instance", null);
+        ReflectionHelpers.setField(GApplication.getInstance(), "sharedPreferencesUtil",
                 SharedPreferencesUtil.getInstance(app()));
         // ButterKnife ignores clicks until a click's re-enabling post has run, which a test that
         // ended before may have dropped.
-        setField(DebouncingOnClickListener.class, null, "enabled", true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The app finds the backend through the setting R.string.api_base_url.
         backend = BackendServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         return backend;
@@ -84,34 +84,12 @@ public final class AppHost {
             screen.pause().stop().destroy();
         }
         screens.clear();
-        setField(SharedPreferencesUtil.class, null, "instance", null);
+        ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "instance", null);
     }
 
     /** A field of the running backend replacement's state (stubs/backend/Backend), for a test that changes its data. */
-    @SuppressWarnings("unchecked")
     public static <T> T backendState(String name) {
-        Object state = getField(BackendServer.class, backend, "backend");
-        return (T) getField(state.getClass(), state, name);
-    }
-
-    private static Object getField(Class<?> type, Object owner, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setField(Class<?> type, Object owner, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "backend"), name);
     }
 
     public static Application app() {

@@ -56,14 +56,7 @@ public class WordsTest extends AppTest {
     public void wordBookListsShowsAndDeletesWords() {
         AppHost.launchSignedIn();
         for (String word : new String[]{"好", "你好", "北京"}) {
-            boolean[] added = new boolean[1];
-            HttpData.getInstance().addNewWords(Collections.singletonMap("word", word), new BaseObserver<com.lorvevel.heyni.entity.IsOk>(AppHost.app()) {
-                @Override
-                public void onSuccess(com.lorvevel.heyni.entity.IsOk ok) {
-                    added[0] = true;
-                }
-            });
-            AppHost.waitFor(() -> added[0]);
+            request(ok -> HttpData.getInstance().addNewWords(Collections.singletonMap("word", word), ok));
         }
         AppHost.click(R.id.tab_me);
         Activity words = AppHost.click(R.id.menu_my_word);
